@@ -1,0 +1,177 @@
+package com.galvorio.tafsirabbasi.activities.feature.bishoyvittikQuran;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.galvorio.tafsirabbasi.adapters.BishoyVittikQuranTopicsAdapter;
+import com.galvorio.tafsirabbasi.models.firebase.BishoyVittikQuranTopicModel;
+
+import jalvivo.tafsirassadi.english_unity.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists topic names read from bishoyvittikQuran/english. Each topic name is the key of a child
+ * node.
+ */
+public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
+
+    private Context context;
+    private DatabaseReference mDatabase;
+    private RecyclerView.LayoutManager layoutManager;
+    private RecyclerView recyclerView;
+    private BishoyVittikQuranTopicsAdapter mAdapter;
+    ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
+    BishoyVittikQuranTopicsAdapter.OnItemClickListener itemClickListener;
+    private SpinKitView spinKitView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bishoy_vittik_quran_topics);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        getSupportActionBar().setTitle(getString(R.string.bishoy_vittik_quran));
+
+        // Assigned before updateData() and before any navigation, since showQuranWithoutInternet()
+        // builds its intent from this field.
+        context = this;
+
+        setupRecyclerView();
+        updateData(this);
+
+        // Only a boolean flag is read here, defaulting to false, and it picks the back-arrow
+        // drawable.
+        SharedPreferences sharedPreferences = getSharedPreferences("", Context.MODE_PRIVATE);
+
+        boolean isDarkMode = sharedPreferences.getBoolean("", false);
+        if (isDarkMode) {
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
+        } else {
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
+        }
+    }
+
+
+    /**
+     * The layout must contain a view with the preference-library recycler_view id, or recyclerView
+     * is null. The spinner is hidden until updateData() shows it.
+     */
+    private void setupRecyclerView() {
+        recyclerView = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView.setHasFixedSize(false);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        spinKitView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Listens on the english topics node and keeps a local synced copy, so topics can appear
+     * offline. The callback runs with the current value and then on every change.
+     */
+    private void updateData(final Context context) {
+        spinKitView.setVisibility(View.VISIBLE);
+        mDatabase = FirebaseDatabase.getInstance().getReference();
+
+        DatabaseReference myRef = mDatabase.child("bishoyvittikQuran").child("english");
+
+        myRef.keepSynced(true);
+
+        myRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // Cleared because the same list is refilled on every change. Without this, topics
+                // would repeat after each update.
+                firebaseNotificationModelList.clear();
+                for (DataSnapshot d : dataSnapshot.getChildren()) {
+                    // each child key is a topic name
+                    BishoyVittikQuranTopicModel firebaseNotificationModel = new BishoyVittikQuranTopicModel(d.getKey());
+
+                    firebaseNotificationModelList.add(firebaseNotificationModel);
+
+                }
+
+                updateEvents(context, firebaseNotificationModelList);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                // A failed read is only printed; the spinner is not hidden in this case.
+                System.out.println("The read failed: " + databaseError.getMessage());
+            }
+        });
+    }
+
+
+    /**
+     * Unlike the entry screen, the topics keep the database child order and are not reversed.
+     */
+    private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModels) {
+
+        mAdapter = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModels, itemClickListener);
+
+        recyclerView.setAdapter (mAdapter);
+        recyclerView.invalidate ();
+
+        spinKitView.setVisibility (View.GONE);
+
+        // This second adapter is the one left on the list, and item clicks on it have no effect.
+        recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (firebaseNotificationModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(BishoyVittikQuranTopicModel item, int position) {
+            }
+
+        }));
+    }
+
+
+    /**
+     * The first argument is used as the extra key. BishoyVittikQuranActivity reads its topic from
+     * GlobalVariable.topicName, so callers must pass that key here for the title and path to
+     * resolve.
+     */
+    private void showQuranWithoutInternet(String topicName, String topicItemName) {
+        Intent intent = new Intent(context, BishoyVittikQuranActivity.class);
+        intent.putExtra(topicName, topicItemName);
+        startActivity (intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed ();
+
+        finish ();
+    }
+
+    /**
+     * Any selected menu item, the up arrow included, finishes the activity.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        finish();
+        return true;
+    }
+}

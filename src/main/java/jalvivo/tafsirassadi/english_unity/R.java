@@ -1,0 +1,974 @@
+package jalvivo.tafsirassadi.english_unity;
+
+public final class R {
+
+    public static final class anim {
+        public static final int anim_left = 2130771980;
+        public static final int anim_right = 2130771981;
+        public static final int down_from_top = 2130771999;
+        public static final int hide_to_bottom = 2130772009;
+        public static final int jump_from_down = 2130772010;
+        public static final int jump_to_down = 2130772011;
+        public static final int left_right_anim = 2130772012;
+        public static final int right_left_anim = 2130772034;
+        public static final int scale_down = 2130772035;
+        public static final int scale_up = 2130772036;
+        public static final int show_from_bottom = 2130772037;
+        public static final int snake_anim = 2130772038;
+        public static final int translate_left_to_right = 2130772041;
+        public static final int up_from_bottom = 2130772042;
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static final int metaButtonBarButtonStyle = 2130969513;
+        public static final int metaButtonBarStyle = 2130969514;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static final int adapter_back = 2131099675;
+        public static final int adapter_divider = 2131099676;
+        public static final int background_color = 2131099679;
+        public static final int black = 2131099684;
+        public static final int black_overlay = 2131099685;
+        public static final int blue = 2131099686;
+        public static final int blue_deep = 2131099689;
+        public static final int bottom_nav_bac = 2131099690;
+        public static final int bottom_tab_color = 2131099691;
+        public static final int bottom_tools_color = 2131099692;
+        public static final int button_back_color = 2131099703;
+        public static final int card_back = 2131099707;
+        public static final int card_back_new = 2131099708;
+        public static final int colorAccent = 2131099713;
+        public static final int colorPrimary = 2131099716;
+        public static final int colorPrimaryDark = 2131099717;
+        public static final int copy_share_image_tint = 2131099729;
+        public static final int count_down_foreground_color = 2131099730;
+        public static final int count_down_text_color = 2131099731;
+        public static final int cream_yello = 2131099732;
+        public static final int dark_gray = 2131099734;
+        public static final int darkeyello = 2131099735;
+        public static final int deep_yello = 2131099736;
+        public static final int dim_gray = 2131099780;
+        public static final int electric_blue = 2131099781;
+        public static final int fab_back = 2131099785;
+        public static final int fab_text = 2131099786;
+        public static final int ic_back_red_24_background = 2131099795;
+        public static final int ic_launcher_background = 2131099796;
+        public static final int indigo = 2131099797;
+        public static final int light_gray = 2131099799;
+        public static final int more_apps_adapter_back = 2131100671;
+        public static final int nav_icon_tint = 2131100727;
+        public static final int nav_text_color = 2131100728;
+        public static final int orange = 2131100732;
+        public static final int silver = 2131100750;
+        public static final int space_gray = 2131100751;
+        public static final int subscribe_button = 2131100752;
+        public static final int sunset = 2131100754;
+        public static final int textcolor_subtitle = 2131100766;
+        public static final int textcolor_title = 2131100767;
+        public static final int transparentwhite = 2131100773;
+        public static final int white = 2131100775;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int activity_horizontal_margin = 2131165265;
+        public static final int activity_vertical_margin = 2131165266;
+        public static final int count_100dp = 2131165293;
+        public static final int count_10dp = 2131165294;
+        public static final int count_10sp = 2131165295;
+        public static final int count_11sp = 2131165296;
+        public static final int count_120dp = 2131165297;
+        public static final int count_12dp = 2131165298;
+        public static final int count_12sp = 2131165299;
+        public static final int count_130dp = 2131165300;
+        public static final int count_13dp = 2131165301;
+        public static final int count_13sp = 2131165302;
+        public static final int count_140dp = 2131165303;
+        public static final int count_14dp = 2131165304;
+        public static final int count_14sp = 2131165305;
+        public static final int count_150dp = 2131165306;
+        public static final int count_15dp = 2131165307;
+        public static final int count_15sp = 2131165308;
+        public static final int count_160dp = 2131165309;
+        public static final int count_165dp = 2131165310;
+        public static final int count_16dp = 2131165311;
+        public static final int count_16sp = 2131165312;
+        public static final int count_170dp = 2131165313;
+        public static final int count_17sp = 2131165314;
+        public static final int count_180dp = 2131165315;
+        public static final int count_18dp = 2131165316;
+        public static final int count_18sp = 2131165317;
+        public static final int count_19dp = 2131165318;
+        public static final int count_1dp = 2131165319;
+        public static final int count_200dp = 2131165320;
+        public static final int count_205dp = 2131165321;
+        public static final int count_20dp = 2131165322;
+        public static final int count_220dp = 2131165323;
+        public static final int count_22dp = 2131165324;
+        public static final int count_24sp = 2131165325;
+        public static final int count_25dp = 2131165326;
+        public static final int count_25sp = 2131165327;
+        public static final int count_2dp = 2131165328;
+        public static final int count_30dp = 2131165329;
+        public static final int count_35dp = 2131165330;
+        public static final int count_3dp = 2131165331;
+        public static final int count_40dp = 2131165332;
+        public static final int count_45dp = 2131165333;
+        public static final int count_4dp = 2131165334;
+        public static final int count_50dp = 2131165335;
+        public static final int count_55dp = 2131165336;
+        public static final int count_5dp = 2131165337;
+        public static final int count_60dp = 2131165338;
+        public static final int count_6dp = 2131165339;
+        public static final int count_75dp = 2131165340;
+        public static final int count_7dp = 2131165341;
+        public static final int count_80dp = 2131165342;
+        public static final int count_85dp = 2131165343;
+        public static final int count_8dp = 2131165344;
+        public static final int count_8sp = 2131165345;
+        public static final int fab_margin = 2131165403;
+        public static final int nav_header_height = 2131166048;
+        public static final int nav_header_vertical_spacing = 2131166049;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int about = 2131230840;
+        public static final int active = 2131230841;
+        public static final int allah = 2131230842;
+        public static final int allah_1 = 2131230843;
+        public static final int application = 2131230844;
+        public static final int back = 2131230847;
+        public static final int back_3 = 2131230848;
+        public static final int back_red_24 = 2131230849;
+        public static final int bell = 2131230850;
+        public static final int book_2 = 2131230854;
+        public static final int button_corner_radious = 2131230863;
+        public static final int button_corner_radious_blue = 2131230864;
+        public static final int card_shadow = 2131230865;
+        public static final int charity = 2131230866;
+        public static final int cleaning = 2131230867;
+        public static final int close_circle = 2131230869;
+        public static final int copy = 2131230889;
+        public static final int curve_45_white = 2131230890;
+        public static final int curve_shape = 2131230891;
+        public static final int curve_shape_green = 2131230892;
+        public static final int dua = 2131230908;
+        public static final int dua_2 = 2131230909;
+        public static final int dua_hands = 2131230910;
+        public static final int eletric_blue_button_background = 2131230911;
+        public static final int fab_button_corner = 2131230916;
+        public static final int fab_label_background = 2131230917;
+        public static final int facebook = 2131230918;
+        public static final int feature = 2131230919;
+        public static final int fiqah = 2131230920;
+        public static final int gift_box = 2131230921;
+        public static final int hadith = 2131230927;
+        public static final int hadith_2 = 2131230928;
+        public static final int home = 2131230929;
+        public static final int ic_baseline_arrow_back_24 = 2131230937;
+        public static final int ic_baseline_arrow_forward_24 = 2131230938;
+        public static final int ic_baseline_arrow_white_24 = 2131230939;
+        public static final int ic_baseline_bookmark_24 = 2131230940;
+        public static final int ic_baseline_bookmark_border_24 = 2131230941;
+        public static final int ic_baseline_bug_report_24 = 2131230942;
+        public static final int ic_baseline_close_24 = 2131230943;
+        public static final int ic_baseline_close_24_white = 2131230944;
+        public static final int ic_baseline_facebook_24 = 2131230945;
+        public static final int ic_baseline_history_24 = 2131230946;
+        public static final int ic_baseline_language_24 = 2131230947;
+        public static final int ic_baseline_lock_24 = 2131230948;
+        public static final int ic_baseline_menu_book_24 = 2131230949;
+        public static final int ic_baseline_offline_pin_24 = 2131230950;
+        public static final int ic_baseline_screen_rotation_24 = 2131230951;
+        public static final int ic_baseline_search_24 = 2131230952;
+        public static final int ic_baseline_settings_24 = 2131230953;
+        public static final int ic_baseline_share_24 = 2131230954;
+        public static final int ic_baseline_star_24 = 2131230955;
+        public static final int ic_baseline_volume_off_24 = 2131230956;
+        public static final int ic_baseline_volume_up_24 = 2131230957;
+        public static final int ic_baseline_web_24 = 2131230958;
+        public static final int ic_book_white_24dp = 2131230959;
+        public static final int ic_camera_black_24dp = 2131230960;
+        public static final int ic_camera_white_24dp = 2131230961;
+        public static final int ic_day_mode_24dp = 2131230965;
+        public static final int ic_fullscreen_exit_white_24dp = 2131230967;
+        public static final int ic_fullscreen_white_24dp = 2131230968;
+        public static final int ic_hamburger_icon = 2131230969;
+        public static final int ic_hamburger_icon_white = 2131230970;
+        public static final int ic_home_white_24dp = 2131230971;
+        public static final int ic_icon = 2131230972;
+        public static final int ic_launcher_background = 2131230975;
+        public static final int ic_launcher_foreground = 2131230976;
+        public static final int ic_menu_camera = 2131230980;
+        public static final int ic_menu_gallery = 2131230981;
+        public static final int ic_menu_manage = 2131230982;
+        public static final int ic_menu_send = 2131230983;
+        public static final int ic_menu_share = 2131230984;
+        public static final int ic_menu_slideshow = 2131230985;
+        public static final int ic_monetization_on_white_24dp = 2131230986;
+        public static final int ic_more_white_24dp = 2131230987;
+        public static final int ic_night_mode_24dp = 2131230994;
+        public static final int ic_people_white_24dp = 2131230995;
+        public static final int ic_share_white_24dp = 2131230997;
+        public static final int ic_star_white_24dp = 2131230999;
+        public static final int ic_swap_horiz_black_24dp = 2131231001;
+        public static final int ic_swap_horiz_white_24dp = 2131231002;
+        public static final int ic_swap_vert_black_24dp = 2131231003;
+        public static final int ic_swap_vert_white_24dp = 2131231004;
+        public static final int ic_wb_sunny_black_24dp = 2131231006;
+        public static final int jannat = 2131231009;
+        public static final int kaaba = 2131231010;
+        public static final int kalema = 2131231011;
+        public static final int keyamah = 2131231012;
+        public static final int kibla_bac = 2131231013;
+        public static final int kurbani = 2131231014;
+        public static final int layout_border_radious = 2131231015;
+        public static final int masala = 2131231028;
+        public static final int more = 2131231039;
+        public static final int more_apps = 2131231040;
+        public static final int nav_divider = 2131231078;
+        public static final int next = 2131231080;
+        public static final int no_ads = 2131231081;
+        public static final int note = 2131231082;
+        public static final int notepad = 2131231083;
+        public static final int notification = 2131231084;
+        public static final int notification_2 = 2131231085;
+        public static final int open_book = 2131231098;
+        public static final int option = 2131231099;
+        public static final int order_to_good = 2131231100;
+        public static final int painting = 2131231102;
+        public static final int placeholder = 2131231103;
+        public static final int qibla_campus = 2131231105;
+        public static final int quran = 2131231106;
+        public static final int quran_2 = 2131231107;
+        public static final int quran_3 = 2131231108;
+        public static final int rasulullah = 2131231109;
+        public static final int red_border = 2131231110;
+        public static final int rukon_in_islam = 2131231112;
+        public static final int salat_cloth = 2131231113;
+        public static final int settings = 2131231114;
+        public static final int share = 2131231115;
+        public static final int share_2 = 2131231116;
+        public static final int side_nav_bar = 2131231117;
+        public static final int splash2 = 2131231118;
+        public static final int subs_back = 2131231119;
+        public static final int sunrise = 2131231122;
+        public static final int sunset_back = 2131231123;
+        public static final int sunset_icon = 2131231124;
+        public static final int surah = 2131231125;
+        public static final int surah_2 = 2131231126;
+        public static final int surah_3 = 2131231127;
+        public static final int swipe_left = 2131231128;
+        public static final int swipe_right = 2131231129;
+        public static final int tasbih = 2131231130;
+        public static final int tauhid = 2131231131;
+        public static final int theme_icon = 2131231133;
+        public static final int time = 2131231134;
+        public static final int way_to_jannah = 2131231140;
+        public static final int yello_button_background = 2131231141;
+        public static final int zakat = 2131231142;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static final int ahganirya = 2131296256;
+        public static final int al_qalam_quran_majeed = 2131296257;
+        public static final int alinur_bold = 2131296258;
+        public static final int arabic_blue = 2131296259;
+        public static final int arabic_green = 2131296260;
+        public static final int asthetic = 2131296261;
+        public static final int dragon = 2131296262;
+        public static final int kalpurush = 2131296263;
+        public static final int liakat_italic = 2131296264;
+        public static final int liakat_normal = 2131296265;
+        public static final int nunito_black = 2131296266;
+        public static final int nunito_medium = 2131296267;
+        public static final int nunito_regular = 2131296268;
+        public static final int nunito_semi_bold = 2131296269;
+        public static final int orange = 2131296270;
+        public static final int titir = 2131296271;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static final int FirstFragment = 2131361804;
+        public static final int SecondFragment = 2131361822;
+        public static final int about = 2131361828;
+        public static final int action_FirstFragment_to_SecondFragment = 2131361867;
+        public static final int action_SecondFragment_to_FirstFragment = 2131361868;
+        public static final int action_settings = 2131361885;
+        public static final int all_apps_btn = 2131361898;
+        public static final int allah_names_layout = 2131361899;
+        public static final int app_name = 2131361906;
+        public static final int app_title = 2131361907;
+        public static final int appbar_layout = 2131361908;
+        public static final int arabic_date = 2131361909;
+        public static final int arabic_text = 2131361910;
+        public static final int article_layout = 2131361912;
+        public static final int asr = 2131361914;
+        public static final int ayat = 2131361920;
+        public static final int ayat_1 = 2131361921;
+        public static final int back = 2131361943;
+        public static final int background_image = 2131361945;
+        public static final int ban_evening = 2131361946;
+        public static final int ban_morning = 2131361947;
+        public static final int ban_noon = 2131361948;
+        public static final int ban_time = 2131361949;
+        public static final int bangla_date = 2131361950;
+        public static final int bangla_meaning = 2131361951;
+        public static final int bangla_text = 2131361952;
+        public static final int bangla_translation = 2131361953;
+        public static final int bishoy_vittik_hadith_layout = 2131361959;
+        public static final int bishoy_vittik_quran_layout = 2131361960;
+        public static final int body = 2131361962;
+        public static final int book_info = 2131361963;
+        public static final int book_name = 2131361964;
+        public static final int book_name_arabic = 2131361965;
+        public static final int bookmark = 2131361966;
+        public static final int bookmarks = 2131361967;
+        public static final int bottomBar = 2131361969;
+        public static final int btn_download = 2131361983;
+        public static final int btn_open = 2131361984;
+        public static final int button_first = 2131361986;
+        public static final int button_second = 2131361987;
+        public static final int cancel_action = 2131361990;
+        public static final int chat_fab = 2131362001;
+        public static final int chat_fab_text = 2131362002;
+        public static final int circularCountDownView = 2131362008;
+        public static final int clear_button = 2131362009;
+        public static final int clear_card_view = 2131362010;
+        public static final int close = 2131362015;
+        public static final int close_more_apps = 2131362016;
+        public static final int container = 2131362025;
+        public static final int coordinator_layout = 2131362032;
+        public static final int copy = 2131362033;
+        public static final int copyright = 2131362034;
+        public static final int darse_quran_layout = 2131362045;
+        public static final int date_day = 2131362046;
+        public static final int date_month_year = 2131362047;
+        public static final int day_week = 2131362049;
+        public static final int download_bar = 2131362073;
+        public static final int drawer_layout = 2131362082;
+        public static final int dua = 2131362084;
+        public static final int ends_at = 2131362096;
+        public static final int english_date = 2131362097;
+        public static final int english_text = 2131362098;
+        public static final int english_translation = 2131362099;
+        public static final int evening = 2131362105;
+        public static final int exist = 2131362106;
+        public static final int exit_full_screen = 2131362108;
+        public static final int external_link = 2131362111;
+        public static final int external_url = 2131362112;
+        public static final int fab = 2131362113;
+        public static final int fab_full_btn = 2131362114;
+        public static final int fab_menu = 2131362116;
+        public static final int facebook_group = 2131362117;
+        public static final int facebook_page = 2131362118;
+        public static final int fazr = 2131362121;
+        public static final int feature_image = 2131362122;
+        public static final int fiqh_layout = 2131362127;
+        public static final int fragment_container = 2131362137;
+        public static final int full_screen = 2131362140;
+        public static final int gift = 2131362144;
+        public static final int greetings = 2131362150;
+        public static final int hadith_switch = 2131362155;
+        public static final int hazz_layout = 2131362156;
+        public static final int hisnul_muslim_layout = 2131362159;
+        public static final int home = 2131362160;
+        public static final int horizontal = 2131362163;
+        public static final int how_to_jannat_layout = 2131362165;
+        public static final int icon = 2131362166;
+        public static final int iftar = 2131362171;
+        public static final int iftar_text = 2131362172;
+        public static final int iftar_value = 2131362173;
+        public static final int image = 2131362176;
+        public static final int image_slider = 2131362177;
+        public static final int image_view = 2131362178;
+        public static final int imam_nawawi_hadith_layout = 2131362179;
+        public static final int importance = 2131362181;
+        public static final int install_now = 2131362186;
+        public static final int isha = 2131362190;
+        public static final int jannat_jahannam_layout = 2131362193;
+        public static final int kalema_layout = 2131362196;
+        public static final int kiyamah_layout = 2131362197;
+        public static final int last_read_mark = 2131362199;
+        public static final int last_read_open = 2131362200;
+        public static final int lock = 2131362214;
+        public static final int long_desc = 2131362215;
+        public static final int magrib = 2131362218;
+        public static final int magrib_to_isha = 2131362219;
+        public static final int masala_layout = 2131362223;
+        public static final int message = 2131362251;
+        public static final int more = 2131362260;
+        public static final int more_apps = 2131362261;
+        public static final int more_apps_block = 2131362262;
+        public static final int more_apps_recycler = 2131362263;
+        public static final int morning = 2131362264;
+        public static final int name = 2131362290;
+        public static final int nav_graph = 2131362292;
+        public static final int nav_host_fragment_content_salat_calendar = 2131362294;
+        public static final int nav_view = 2131362295;
+        public static final int navigation_dashboard = 2131362302;
+        public static final int navigation_home = 2131362304;
+        public static final int navigation_settings = 2131362305;
+        public static final int night_mode_off = 2131362311;
+        public static final int night_mode_on = 2131362312;
+        public static final int no_ads = 2131362315;
+        public static final int no_ads_text = 2131362316;
+        public static final int noon = 2131362318;
+        public static final int not_found_layout = 2131362321;
+        public static final int notification_body = 2131362323;
+        public static final int notification_title = 2131362326;
+        public static final int order_to_good_layout = 2131362344;
+        public static final int pdfView = 2131362360;
+        public static final int progress = 2131362367;
+        public static final int progress_text = 2131362373;
+        public static final int qibla_compass = 2131362374;
+        public static final int qibla_layout = 2131362375;
+        public static final int quran_words_layout = 2131362376;
+        public static final int qurbani_layout = 2131362377;
+        public static final int rasululah_life_layout = 2131362379;
+        public static final int rate = 2131362380;
+        public static final int recycler_view = 2131362384;
+        public static final int refresh = 2131362385;
+        public static final int refresh_button = 2131362386;
+        public static final int refresh_text = 2131362387;
+        public static final int report_us = 2131362389;
+        public static final int rukon_of_islam_layout = 2131362398;
+        public static final int salat_to_start = 2131362399;
+        public static final int salatul_doha = 2131362400;
+        public static final int screen_rotate = 2131362406;
+        public static final int search = 2131362412;
+        public static final int search_bar = 2131362414;
+        public static final int seheri = 2131362425;
+        public static final int seheri_text = 2131362426;
+        public static final int seheri_value = 2131362427;
+        public static final int settings = 2131362431;
+        public static final int share = 2131362432;
+        public static final int share_fab = 2131362433;
+        public static final int short_desc = 2131362436;
+        public static final int speech_fab_sound_off = 2131362455;
+        public static final int speech_fab_sound_on = 2131362456;
+        public static final int speech_menu = 2131362457;
+        public static final int spin_kit = 2131362458;
+        public static final int subscribe_now = 2131362481;
+        public static final int subscribe_now_btn = 2131362482;
+        public static final int sunrise = 2131362485;
+        public static final int sunrise_text = 2131362486;
+        public static final int sunset = 2131362487;
+        public static final int sunset_text = 2131362488;
+        public static final int surah_layout = 2131362490;
+        public static final int surah_number = 2131362491;
+        public static final int tahajjud = 2131362507;
+        public static final int tap_next = 2131362508;
+        public static final int tap_prev = 2131362509;
+        public static final int tap_rating = 2131362510;
+        public static final int tap_share = 2131362511;
+        public static final int tap_zoom = 2131362512;
+        public static final int tasbih_layout = 2131362513;
+        public static final int tauhid_layout = 2131362514;
+        public static final int textview_first = 2131362532;
+        public static final int textview_second = 2131362533;
+        public static final int theme_switch = 2131362534;
+        public static final int thumb = 2131362535;
+        public static final int title = 2131362537;
+        public static final int title_text = 2131362540;
+        public static final int today = 2131362541;
+        public static final int toolbar = 2131362543;
+        public static final int tools_panel = 2131362544;
+        public static final int topic_name = 2131362549;
+        public static final int vertical = 2131362574;
+        public static final int vertical_horizontal = 2131362575;
+        public static final int video_url = 2131362577;
+        public static final int webView = 2131362588;
+        public static final int website = 2131362589;
+        public static final int webview = 2131362590;
+        public static final int youtube = 2131362603;
+        public static final int zakat = 2131362605;
+        public static final int zakat_webview = 2131362606;
+        public static final int zuhr = 2131362607;
+        public static final int zuhr_text = 2131362608;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_about_us = 2131558428;
+        public static final int activity_all_apps = 2131558429;
+        public static final int activity_all_apps_details = 2131558430;
+        public static final int activity_allah99_names = 2131558431;
+        public static final int activity_app_info_page = 2131558432;
+        public static final int activity_article = 2131558433;
+        public static final int activity_bishoy_vittik_hadith = 2131558434;
+        public static final int activity_bishoy_vittik_hadith2 = 2131558435;
+        public static final int activity_bishoy_vittik_hadith_category = 2131558436;
+        public static final int activity_bishoy_vittik_quran = 2131558437;
+        public static final int activity_bishoy_vittik_quran_topics = 2131558438;
+        public static final int activity_book_list = 2131558439;
+        public static final int activity_copyrights = 2131558440;
+        public static final int activity_hazz_rules = 2131558441;
+        public static final int activity_home = 2131558442;
+        public static final int activity_home_drawer = 2131558443;
+        public static final int activity_important_dua = 2131558444;
+        public static final int activity_kalema = 2131558445;
+        public static final int activity_main = 2131558446;
+        public static final int activity_masla_masyel = 2131558447;
+        public static final int activity_notification_details = 2131558448;
+        public static final int activity_notification_list = 2131558449;
+        public static final int activity_pdf_view = 2131558450;
+        public static final int activity_qibla_finder = 2131558452;
+        public static final int activity_qurbani_rules = 2131558453;
+        public static final int activity_salat_calendar = 2131558454;
+        public static final int activity_salat_rules = 2131558455;
+        public static final int activity_settings = 2131558456;
+        public static final int activity_similar_apps = 2131558457;
+        public static final int activity_small_sura = 2131558458;
+        public static final int activity_small_surah_category = 2131558459;
+        public static final int activity_source_of_books = 2131558460;
+        public static final int activity_spash_screen = 2131558461;
+        public static final int activity_subs = 2131558462;
+        public static final int activity_subscription = 2131558463;
+        public static final int activity_support_us = 2131558464;
+        public static final int activity_tasbih = 2131558465;
+        public static final int activity_test = 2131558466;
+        public static final int activity_web_page_viwer = 2131558467;
+        public static final int activity_zakat_rules = 2131558468;
+        public static final int all_apps_adapter = 2131558471;
+        public static final int all_apps_fragment = 2131558472;
+        public static final int app_bar_main = 2131558473;
+        public static final int app_list_fragment = 2131558474;
+        public static final int app_settings_fragment = 2131558475;
+        public static final int bishoyvitik_quran_adapter = 2131558476;
+        public static final int bishoyvitik_quran_topics_adapter = 2131558477;
+        public static final int book_adapter_new = 2131558478;
+        public static final int book_index_fragment = 2131558479;
+        public static final int content_about_us = 2131558483;
+        public static final int content_all_apps = 2131558484;
+        public static final int content_all_apps_details = 2131558485;
+        public static final int content_allah99_names = 2131558486;
+        public static final int content_app_info_page = 2131558487;
+        public static final int content_article = 2131558488;
+        public static final int content_bishoy_vittik_hadith = 2131558489;
+        public static final int content_bishoy_vittik_hadith2 = 2131558490;
+        public static final int content_bishoy_vittik_hadith_category = 2131558491;
+        public static final int content_bishoy_vittik_quran = 2131558492;
+        public static final int content_bishoy_vittik_quran_topics = 2131558493;
+        public static final int content_book_list = 2131558494;
+        public static final int content_copyrights = 2131558495;
+        public static final int content_hazz_rules = 2131558496;
+        public static final int content_home = 2131558497;
+        public static final int content_important_dua = 2131558498;
+        public static final int content_kalema = 2131558499;
+        public static final int content_main = 2131558500;
+        public static final int content_masla_masyel = 2131558501;
+        public static final int content_notification_details = 2131558502;
+        public static final int content_notification_list = 2131558503;
+        public static final int content_pdf_view = 2131558504;
+        public static final int content_qibla_finder = 2131558505;
+        public static final int content_qurbani_rules = 2131558506;
+        public static final int content_salat_calendar = 2131558507;
+        public static final int content_salat_rules = 2131558508;
+        public static final int content_settings = 2131558509;
+        public static final int content_similar_apps = 2131558510;
+        public static final int content_small_sura = 2131558511;
+        public static final int content_small_surah_category = 2131558512;
+        public static final int content_source_of_books = 2131558513;
+        public static final int content_spash_screen = 2131558514;
+        public static final int content_subs = 2131558515;
+        public static final int content_subscription = 2131558516;
+        public static final int content_support_us = 2131558517;
+        public static final int content_tasbih = 2131558518;
+        public static final int content_test = 2131558519;
+        public static final int content_web_page_viwer = 2131558520;
+        public static final int content_zakat_rules = 2131558521;
+        public static final int download_dialog_fragment = 2131558540;
+        public static final int dua_adapter = 2131558541;
+        public static final int fragment_first = 2131558543;
+        public static final int fragment_second = 2131558547;
+        public static final int info_fragment = 2131558549;
+        public static final int more_app_dialog_fragment = 2131558575;
+        public static final int more_apps_fragment = 2131558576;
+        public static final int nav_header_main = 2131558609;
+        public static final int notification_adapter = 2131558612;
+        public static final int notification_fragment = 2131558613;
+        public static final int pdf_tools_fragment = 2131558629;
+        public static final int popular_apps_adapter = 2131558631;
+        public static final int progress_dialog = 2131558649;
+        public static final int salat_calendar_adapter = 2131558651;
+        public static final int salat_time_fragment = 2131558652;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int activity_main_drawer = 2131689472;
+        public static final int bottom_navigation_menu = 2131689473;
+        public static final int home_menu = 2131689474;
+        public static final int main = 2131689475;
+        public static final int menu_main = 2131689477;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int ic_launcher = 2131755008;
+        public static final int ic_launcher_foreground = 2131755009;
+        public static final int ic_launcher_round = 2131755010;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static final int nav_graph = 2131820544;
+
+        private navigation() {
+        }
+    }
+
+    public static final class string {
+        public static final int GPSAlertDialogMessage = 2132017153;
+        public static final int GPSAlertDialogTitle = 2132017154;
+        public static final int about_us = 2132017183;
+        public static final int action_settings = 2132017184;
+        public static final int all_apps = 2132017185;
+        public static final int allah_names = 2132017186;
+        public static final int amol = 2132017187;
+        public static final int app_base_id = 2132017189;
+        public static final int app_name = 2132017192;
+        public static final int app_name_title = 2132017193;
+        public static final int app_sub_title = 2132017194;
+        public static final int app_subscribe_base_key = 2132017195;
+        public static final int article = 2132017209;
+        public static final int article_notification_off_reminder_desc = 2132017210;
+        public static final int article_notification_off_reminder_head = 2132017211;
+        public static final int asr = 2132017212;
+        public static final int ayah = 2132017213;
+        public static final int back_prev = 2132017214;
+        public static final int ban_time = 2132017215;
+        public static final int bishoy_vittik_hadith = 2132017216;
+        public static final int bishoy_vittik_quran = 2132017217;
+        public static final int bishoyvittik_hadith = 2132017218;
+        public static final int bishoyvittik_quran = 2132017219;
+        public static final int book_removed = 2132017220;
+        public static final int book_saved = 2132017221;
+        public static final int bookmark = 2132017222;
+        public static final int cancel = 2132017229;
+        public static final int choise = 2132017233;
+        public static final int choise_one = 2132017234;
+        public static final int clean = 2132017235;
+        public static final int clean_cache_desc = 2132017236;
+        public static final int clean_cache_head = 2132017237;
+        public static final int clear_success = 2132017238;
+        public static final int clear_success_desc = 2132017239;
+        public static final int close = 2132017241;
+        public static final int colon = 2132017242;
+        public static final int com_google_firebase_crashlytics_mapping_file_id = 2132017243;
+        public static final int copied = 2132017263;
+        public static final int copyrights = 2132017265;
+        public static final int current_file_downloading = 2132017269;
+        public static final int dark_theme_on_of = 2132017270;
+        public static final int darse_quran = 2132017271;
+        public static final int default_message_body = 2132017272;
+        public static final int default_message_tile = 2132017273;
+        public static final int download_completed = 2132017281;
+        public static final int dua = 2132017282;
+        public static final int dummy_button = 2132017283;
+        public static final int dummy_content = 2132017284;
+        public static final int easy_fiqh = 2132017285;
+        public static final int ends_at = 2132017287;
+        public static final int evening = 2132017290;
+        public static final int evening_sunset = 2132017291;
+        public static final int exit_app = 2132017292;
+        public static final int exit_from_app_head = 2132017293;
+        public static final int exit_full_screen = 2132017294;
+        public static final int fazr = 2132017302;
+        public static final int fb_group = 2132017303;
+        public static final int fb_page = 2132017304;
+        public static final int file_downloading = 2132017306;
+        public static final int firebase_database_url = 2132017307;
+        public static final int first_fragment_label = 2132017308;
+        public static final int fojr = 2132017309;
+        public static final int friday = 2132017310;
+        public static final int friday_en = 2132017311;
+        public static final int full_screen = 2132017312;
+        public static final int gcm_defaultSenderId = 2132017313;
+        public static final int gdrp_header = 2132017314;
+        public static final int go_back = 2132017315;
+        public static final int golden_hadith = 2132017316;
+        public static final int google_api_key = 2132017317;
+        public static final int google_app_id = 2132017318;
+        public static final int google_crash_reporting_api_key = 2132017319;
+        public static final int google_storage_bucket = 2132017320;
+        public static final int grdp_body = 2132017321;
+        public static final int greetings = 2132017322;
+        public static final int hadith_notification = 2132017323;
+        public static final int hadith_notification_notification = 2132017324;
+        public static final int hadith_notification_off_reminder_desc = 2132017325;
+        public static final int hadith_notification_off_reminder_head = 2132017326;
+        public static final int hadith_notification_on_of = 2132017327;
+        public static final int hadith_qudsi = 2132017328;
+        public static final int hazz = 2132017329;
+        public static final int hello_first_fragment = 2132017330;
+        public static final int hello_second_fragment = 2132017331;
+        public static final int hijri = 2132017333;
+        public static final int hisnul_muslim = 2132017334;
+        public static final int home = 2132017335;
+        public static final int horizontal = 2132017336;
+        public static final int how_to_jannat = 2132017337;
+        public static final int iftar = 2132017339;
+        public static final int install_now = 2132017340;
+        public static final int isha = 2132017341;
+        public static final int isha_ongoing = 2132017342;
+        public static final int islamic_apps = 2132017343;
+        public static final int islamic_apps_slug = 2132017344;
+        public static final int issue = 2132017345;
+        public static final int jannat_jahannam = 2132017347;
+        public static final int juma = 2132017348;
+        public static final int kalema = 2132017349;
+        public static final int kibla_ayat = 2132017350;
+        public static final int kids_new_muslim_guideline = 2132017351;
+        public static final int kiyamah = 2132017352;
+        public static final int last_read = 2132017356;
+        public static final int last_read_mark = 2132017357;
+        public static final int loading_issue_desc = 2132017377;
+        public static final int loading_issue_title = 2132017378;
+        public static final int low_memory_desc = 2132017379;
+        public static final int low_memory_title = 2132017380;
+        public static final int magrib = 2132017397;
+        public static final int magrib_to_isha = 2132017398;
+        public static final int masala = 2132017399;
+        public static final int message_bookmark = 2132017422;
+        public static final int monday = 2132017423;
+        public static final int monday_en = 2132017424;
+        public static final int more_apps = 2132017425;
+        public static final int morning = 2132017426;
+        public static final int morning_ban = 2132017427;
+        public static final int morning_sunrise = 2132017428;
+        public static final int nafl_salat = 2132017491;
+        public static final int nav_header_desc = 2132017494;
+        public static final int nav_header_subtitle = 2132017495;
+        public static final int nav_header_title = 2132017496;
+        public static final int navigation_drawer_close = 2132017497;
+        public static final int navigation_drawer_open = 2132017498;
+        public static final int nawami_hadith = 2132017499;
+        public static final int next = 2132017500;
+        public static final int night_mode_off = 2132017501;
+        public static final int night_mode_on = 2132017502;
+        public static final int no_apps = 2132017503;
+        public static final int no_internet = 2132017504;
+        public static final int no_internet_desc = 2132017505;
+        public static final int noon = 2132017506;
+        public static final int not_found_message_en = 2132017507;
+        public static final int not_last_read = 2132017508;
+        public static final int not_now = 2132017509;
+        public static final int notification_head = 2132017510;
+        public static final int notification_list = 2132017511;
+        public static final int notification_message = 2132017512;
+        public static final int open_last_read = 2132017513;
+        public static final int order_to_good = 2132017514;
+        public static final int para = 2132017515;
+        public static final int permission_denied = 2132017522;
+        public static final int permission_granted = 2132017523;
+        public static final int previous = 2132017526;
+        public static final int product_id_1 = 2132017527;
+        public static final int project_id = 2132017528;
+        public static final int qibla = 2132017529;
+        public static final int quran = 2132017530;
+        public static final int quran_words = 2132017531;
+        public static final int qurbani = 2132017532;
+        public static final int rasulullah_life = 2132017533;
+        public static final int rate = 2132017534;
+        public static final int rate_app_message = 2132017535;
+        public static final int rate_app_title = 2132017536;
+        public static final int rate_btn_neg = 2132017537;
+        public static final int rate_btn_nut = 2132017538;
+        public static final int rate_btn_pos = 2132017539;
+        public static final int rate_description = 2132017540;
+        public static final int rate_five_star = 2132017541;
+        public static final int rate_title = 2132017542;
+        public static final int reference = 2132017543;
+        public static final int refresh = 2132017544;
+        public static final int refresh_btn = 2132017545;
+        public static final int refresh_text = 2132017546;
+        public static final int remove_ads = 2132017547;
+        public static final int req_body = 2132017548;
+        public static final int req_header = 2132017549;
+        public static final int rukon_of_islam = 2132017550;
+        public static final int salat = 2132017551;
+        public static final int salat_cloth = 2132017552;
+        public static final int salat_no_internet_description = 2132017553;
+        public static final int salat_no_internet_title = 2132017554;
+        public static final int salatul_doha = 2132017555;
+        public static final int salatul_doha_salat = 2132017556;
+        public static final int saturday = 2132017557;
+        public static final int saturday_en = 2132017558;
+        public static final int save_chanage = 2132017559;
+        public static final int save_chanaged = 2132017560;
+        public static final int save_change = 2132017561;
+        public static final int second_fragment_label = 2132017566;
+        public static final int seheri = 2132017567;
+        public static final int settings = 2132017570;
+        public static final int share = 2132017571;
+        public static final int share_app = 2132017572;
+        public static final int share_using = 2132017573;
+        public static final int sijdah_ayat = 2132017576;
+        public static final int slide_1 = 2132017577;
+        public static final int slide_2 = 2132017578;
+        public static final int slide_3 = 2132017579;
+        public static final int slide_4 = 2132017580;
+        public static final int slide_5 = 2132017581;
+        public static final int slide_6 = 2132017582;
+        public static final int slide_7 = 2132017583;
+        public static final int slide_8 = 2132017584;
+        public static final int something_went_wrong = 2132017585;
+        public static final int space = 2132017586;
+        public static final int subscribe = 2132017588;
+        public static final int subscribe_app = 2132017589;
+        public static final int subscribe_feature = 2132017590;
+        public static final int subscribe_premium = 2132017591;
+        public static final int subscribe_successful_descrition = 2132017592;
+        public static final int subscribe_successful_title = 2132017593;
+        public static final int subscribed = 2132017594;
+        public static final int subscription_off_reminder_desc = 2132017595;
+        public static final int subscription_off_reminder_head = 2132017596;
+        public static final int sunday = 2132017598;
+        public static final int sunday_en = 2132017599;
+        public static final int sunrise = 2132017600;
+        public static final int sunrise_to_dhuhr = 2132017601;
+        public static final int sunset = 2132017602;
+        public static final int surah = 2132017603;
+        public static final int tahajjud = 2132017604;
+        public static final int tahajjud_salat = 2132017605;
+        public static final int tahajjud_timing = 2132017606;
+        public static final int tajweed_rules = 2132017607;
+        public static final int tasbih = 2132017608;
+        public static final int tauhid_words = 2132017609;
+        public static final int theme = 2132017610;
+        public static final int thirdBracketEnd = 2132017611;
+        public static final int thirdBracketStart = 2132017612;
+        public static final int thursday = 2132017613;
+        public static final int thursday_en = 2132017614;
+        public static final int title_activity_about_us = 2132017615;
+        public static final int title_activity_all_apps_details = 2132017616;
+        public static final int title_activity_allah99_names = 2132017617;
+        public static final int title_activity_app_info_page = 2132017618;
+        public static final int title_activity_bishoy_vittik_hadith = 2132017619;
+        public static final int title_activity_bishoy_vittik_hadith_category = 2132017620;
+        public static final int title_activity_bishoy_vittik_quran_topics = 2132017621;
+        public static final int title_activity_book_list = 2132017622;
+        public static final int title_activity_copyrights = 2132017623;
+        public static final int title_activity_download_file = 2132017624;
+        public static final int title_activity_hazz_rules = 2132017625;
+        public static final int title_activity_home = 2132017626;
+        public static final int title_activity_important_dua = 2132017627;
+        public static final int title_activity_kalema = 2132017628;
+        public static final int title_activity_masla_masyel = 2132017629;
+        public static final int title_activity_notification_details = 2132017630;
+        public static final int title_activity_notification_list = 2132017631;
+        public static final int title_activity_pdf_view = 2132017632;
+        public static final int title_activity_qibla_finder = 2132017633;
+        public static final int title_activity_qurbani_rules = 2132017634;
+        public static final int title_activity_salat_calendar = 2132017635;
+        public static final int title_activity_salat_rules = 2132017636;
+        public static final int title_activity_similar_apps = 2132017637;
+        public static final int title_activity_small_sura = 2132017638;
+        public static final int title_activity_small_surah_category = 2132017639;
+        public static final int title_activity_source_of_books = 2132017640;
+        public static final int title_activity_spash_screen = 2132017641;
+        public static final int title_activity_splash_screen = 2132017642;
+        public static final int title_activity_subscription = 2132017643;
+        public static final int title_activity_support_us = 2132017644;
+        public static final int title_activity_tasbih = 2132017645;
+        public static final int title_activity_test = 2132017646;
+        public static final int title_activity_web_page_viwer = 2132017647;
+        public static final int title_activity_zakat_rules = 2132017648;
+        public static final int today = 2132017649;
+        public static final int tuesday = 2132017650;
+        public static final int tuesday_en = 2132017651;
+        public static final int unity_ad_id = 2132017652;
+        public static final int update = 2132017653;
+        public static final int vertical = 2132017656;
+        public static final int wait = 2132017657;
+        public static final int website = 2132017658;
+        public static final int wednesday = 2132017659;
+        public static final int wednesday_en = 2132017660;
+        public static final int weekly_discussion_notification = 2132017661;
+        public static final int weekly_discussion_notification_on_off = 2132017662;
+        public static final int youAreNotUpdatedMessage = 2132017664;
+        public static final int youAreNotUpdatedMessage1 = 2132017665;
+        public static final int youAreNotUpdatedTitle = 2132017666;
+        public static final int youtube = 2132017667;
+        public static final int zakat = 2132017668;
+        public static final int zohr = 2132017669;
+        public static final int zuhr = 2132017670;
+        public static final int zuma = 2132017671;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AppTheme = 2132082705;
+        public static final int AppTheme_AppBarOverlay = 2132082706;
+        public static final int AppTheme_FullScreen = 2132082707;
+        public static final int AppTheme_NoActionBar = 2132082708;
+        public static final int AppTheme_PopupOverlay = 2132082709;
+        public static final int Base_Theme_TafsirAbbasi = 2132082819;
+        public static final int DrawerItemTextAppearance = 2132082994;
+        public static final int FullscreenActionBarStyle = 2132082995;
+        public static final int FullscreenTheme = 2132082996;
+        public static final int MenuButtonsSmall = 2132083017;
+        public static final int MenuButtonsSmall_Green = 2132083018;
+        public static final int MenuButtonsSmall_accent = 2132083019;
+        public static final int MenuButtonsSmall_inner = 2132083022;
+        public static final int MenuButtonsSmall_orange = 2132083020;
+        public static final int MenuButtonsSmall_primary = 2132083021;
+        public static final int MenuButtonsStyle = 2132083023;
+        public static final int MenuLabelsStyle = 2132083024;
+        public static final int NavigationView = 2132083025;
+        public static final int Theme_TafsirAbbasi = 2132083428;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] ButtonBarContainerTheme = {2130969513, 2130969514};
+        public static final int ButtonBarContainerTheme_metaButtonBarButtonStyle = 0;
+        public static final int ButtonBarContainerTheme_metaButtonBarStyle = 1;
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static final int backup_rules = 2132213760;
+        public static final int data_extraction_rules = 2132213761;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}
