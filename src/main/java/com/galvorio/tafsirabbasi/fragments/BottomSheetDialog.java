@@ -60,9 +60,9 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         View v = inflater.inflate(R.layout.more_app_dialog_fragment, container, false);
 
         //UI initialisation
-        setupUI();
+        setupUI(v);
         //setup more apps recyclerview
-        setupMoreAppsRecyclerView();
+        setupMoreAppsRecyclerView(v);
         //get popular apps
         getPopularApps();
 
@@ -73,16 +73,14 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         return v;
     }
 
-    private void setupUI() {
-        // Views are looked up on the activity, not on the inflated view, so they are only found if
-        // the activity's own layout holds these ids.
-        progressBar =  getActivity().findViewById(R.id.progress);
-        allAppsButton = (Button) getActivity().findViewById(R.id.all_apps_btn);
-        closeMoreApps = getActivity().findViewById(R.id.close_more_apps);
+    private void setupUI(View v) {
+        progressBar =  v.findViewById(R.id.progress);
+        allAppsButton = (Button) v.findViewById(R.id.all_apps_btn);
+        closeMoreApps = v.findViewById(R.id.close_more_apps);
     }
 
-    private void setupMoreAppsRecyclerView() {
-        moreAppsRecycler = getActivity().findViewById(R.id.more_apps_recycler);
+    private void setupMoreAppsRecyclerView(View v) {
+        moreAppsRecycler = v.findViewById(R.id.more_apps_recycler);
         moreAppsRecycler.setHasFixedSize(false);
         // Three columns per row.
         layoutManagerMoreApps = new GridLayoutManager(getActivity(), 3);

@@ -118,9 +118,9 @@ public class NotificationListActivity extends AppCompatActivity {
             if(ConnectionClass.premium){
                 showNotificationsNoAds(model.title,model.body,model.feature_image,model.external_link);
             }else{
-                // With an interstitial loaded, showNotifications is called, which does not open
-                // the details screen. Otherwise the details screen opens with no ad and a load is
-                // started for next time.
+                // With an interstitial loaded, showNotifications opens the details screen after
+                // the ad. Otherwise the details screen opens with no ad and a load is started for
+                // next time.
                 if(GlobalVariable.unity.isLoadedInterstitialAd()){
                     showNotifications(model.title,model.body,model.feature_image,model.external_link);
                 }else {
@@ -160,7 +160,7 @@ public class NotificationListActivity extends AppCompatActivity {
         startActivity(i);
     }
     private void showNotifications(String title, String body, String feature_image, String external_link){
-        showInterstitial();
+        GlobalVariable.unity.LoadAndShowInterstitialAdNotificationFragment(this, title, body, feature_image, external_link);
     }
 
     @Override

@@ -75,14 +75,14 @@ public class BookIndexPageFragment extends Fragment {
                 // max.
                 mProgressBar.setProgress(download.getCurrentFileSize() * 100 / 40);
                 // Completion is judged from getProgress(), not from the MB count used for the bar.
-                // Clearing downloadFileID to "-1" and refreshing the adapter lets rows redraw with
-                // the finished file now on disk.
+                // Clearing downloadFileID to "-1" and refreshing the adapter on screen lets rows
+                // redraw with the finished file now on disk.
                 if (download.getProgress() == 100) {
                     downloadLayout.setVisibility(View.GONE);
                     GlobalVariable.downloadFileID = "-1";
                     mProgressText.setText("100%");
                     recyclerView.invalidate();
-                    mAdapter.notifyDataSetChanged();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     Toast.makeText(context, context.getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
                 } else {
                     // The denominator is the same fixed 40 used for the bar, so the text reads
@@ -229,8 +229,7 @@ public class BookIndexPageFragment extends Fragment {
 
     private void updateEvents(View view) {
         // This first adapter gets itemClickListener, which is never assigned here, so its rows
-        // have no click handling; it is replaced by mAdapter1 at the end of this method. mAdapter
-        // is still the one the progress receiver refreshes.
+        // have no click handling; it is replaced by mAdapter1 at the end of this method.
         mAdapter = new BooksAdapter(bookModelArrayList, itemClickListener);
         recyclerView.setAdapter(mAdapter);
         recyclerView.invalidate();

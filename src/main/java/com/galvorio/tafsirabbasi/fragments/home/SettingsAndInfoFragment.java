@@ -12,17 +12,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.galvorio.tafsirabbasi.activities.feature.MaslaMasyelActivity;
 import com.galvorio.tafsirabbasi.activities.feature.QiblaFinderActivity;
+import com.galvorio.tafsirabbasi.activities.feature.QuranWordMeaningActivity;
+import com.galvorio.tafsirabbasi.activities.feature.QurbaniRulesActivity;
+import com.galvorio.tafsirabbasi.activities.feature.SirateRasulActivity;
+import com.galvorio.tafsirabbasi.activities.feature.TasbihActivity;
+import com.galvorio.tafsirabbasi.activities.feature.ToDoActivity;
+import com.galvorio.tafsirabbasi.activities.feature.ZakatRulesActivity;
+import com.galvorio.tafsirabbasi.activities.feature.article.ArticleCategoryActivity;
 import com.galvorio.tafsirabbasi.activities.feature.bishoyvittikHadith.BishoyVittikHadithCategoryActivity;
+import com.galvorio.tafsirabbasi.activities.feature.bishoyvittikQuran.BishoyVittikQuranTopicsActivity;
 import com.galvorio.tafsirabbasi.activities.feature.smallSurah.SmallSurahCategoryActivity;
 import com.galvorio.tafsirabbasi.global.GlobalVariable;
+import com.galvorio.tafsirabbasi.global.Unity;
 
 import jalvivo.tafsirassadi.english_unity.R;
 
 /**
- * Grid of feature tiles. Qibla, topic-wise hadith and short surah each open their own activity
- * with no transition animation. The other tiles get click listeners with empty bodies, so tapping
- * them does nothing.
+ * Grid of feature tiles. Each tile opens its screen with no transition animation; the tiles whose
+ * page is a web link open it in QuranWordMeaningActivity. Kalema and order-to-good have no screen
+ * yet, so their listeners are empty.
  */
 public class SettingsAndInfoFragment extends Fragment {
 
@@ -110,8 +120,8 @@ public class SettingsAndInfoFragment extends Fragment {
 
 
     /**
-     * The three working tiles each pair FLAG_ACTIVITY_NO_ANIMATION with
-     * overridePendingTransition(0, 0), so the new screen appears without an animation.
+     * The screen tiles pair FLAG_ACTIVITY_NO_ANIMATION with overridePendingTransition(0, 0), so the
+     * new screen appears without an animation.
      */
     private void clickListeners() {
 
@@ -130,26 +140,24 @@ public class SettingsAndInfoFragment extends Fragment {
 
         });
 
-        // A listener with an empty body still makes the tile clickable, so a tap gives touch
-        // feedback but opens nothing.
         zakatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(ZakatRulesActivity.class);
             }
         });
 
         duaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(ToDoActivity.class);
             }
         });
 
         qurahLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(BishoyVittikQuranTopicsActivity.class);
             }
         });
 
@@ -186,14 +194,14 @@ public class SettingsAndInfoFragment extends Fragment {
         allahNamesLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.allah_names), GlobalVariable.BEAUTIFUL_NAMES_OF_ALLAH);
             }
         });
 
         hajjLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.hazz), GlobalVariable.HAZZ_RULES_URL);
             }
 
         });
@@ -201,63 +209,63 @@ public class SettingsAndInfoFragment extends Fragment {
         masalaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(MaslaMasyelActivity.class);
             }
         });
 
         kurbaniLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(QurbaniRulesActivity.class);
             }
         });
 
         tasbihLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(TasbihActivity.class);
             }
         });
 
         sirateRasul.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(SirateRasulActivity.class);
             }
         });
 
         imamNawami40Hadith.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.nawami_hadith), GlobalVariable.IMAM_NAWAMI_40_HADITH);
             }
         });
 
         quranWords.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.quran_words), GlobalVariable.QURAN_WORDS);
             }
         });
 
         articleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openScreen(ArticleCategoryActivity.class);
             }
         });
 
         easyFiqhLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.easy_fiqh), GlobalVariable.EASY_FIQH);
             }
         });
 
         tahidLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.tauhid_words), GlobalVariable.TAUHID);
             }
         });
 
@@ -271,42 +279,42 @@ public class SettingsAndInfoFragment extends Fragment {
         jannatJahannamLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.jannat_jahannam), GlobalVariable.JANNAT_JAHANNAM);
             }
         });
 
         darseQuranLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.darse_quran), GlobalVariable.DARSE_QURAN);
             }
         });
 
         wayToJannahLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.how_to_jannat), GlobalVariable.WAY_OF_JANNAH);
             }
         });
 
         qiyamahLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.kiyamah), GlobalVariable.QIYAMAH);
             }
         });
 
         rukonOfIslamLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.rukon_of_islam), GlobalVariable.RUKON_OF_ISLAM);
             }
         });
 
         hisnulMuslimLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                openWebPage(getString(R.string.hisnul_muslim), GlobalVariable.HISNUL_MUSLIM);
             }
         });
 
@@ -329,8 +337,38 @@ public class SettingsAndInfoFragment extends Fragment {
     }
 
     /**
-     * The body is empty, so calling this opens nothing.
+     * Shows the loaded interstitial first; the page opens when the ad completes or fails.
      */
     private void goNextWhileAdsLoaded(Class destActivity, String title, String url) {
+        GlobalVariable.unity.loadInterstitialAd(getActivity(), new Unity.GlobalAdListener() {
+            @Override
+            public void onComplete() {
+                goNextWhileAdsNotLoaded(destActivity, title, url);
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onError(String error) {
+                goNextWhileAdsNotLoaded(destActivity, title, url);
+            }
+        });
+    }
+
+    private void openWebPage(String title, String url) {
+        if (GlobalVariable.unity.isLoadedInterstitialAd()) {
+            goNextWhileAdsLoaded(QuranWordMeaningActivity.class, title, url);
+        } else {
+            goNextWhileAdsNotLoaded(QuranWordMeaningActivity.class, title, url);
+        }
+    }
+
+    private void openScreen(Class screen) {
+        Intent intent = new Intent(getActivity(), screen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+        getActivity().overridePendingTransition(0, 0);
     }
 }

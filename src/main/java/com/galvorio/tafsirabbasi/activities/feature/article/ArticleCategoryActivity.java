@@ -120,11 +120,11 @@ public class ArticleCategoryActivity extends AppCompatActivity {
         recyclerView.invalidate();
         spinKitView.setVisibility(View.GONE);
 
-        // This second adapter replaces the one set just above, so the rows end up with a click
-        // listener that does nothing.
+        // This second adapter replaces the one set just above; a tap opens the article.
         ArticleAdapter articleAdapter = new ArticleAdapter(articleModelArrayList, new ArticleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ArticleModel articleModel, int pos) {
+                showHadithWithoutInternet(articleModel.title, articleModel.description, articleModel.image_url, articleModel.video_url, articleModel.external_links);
             }
         });
         recyclerView.setAdapter(articleAdapter);

@@ -20,6 +20,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.galvorio.tafsirabbasi.adapters.BishoyVittikQuranTopicsAdapter;
+import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.models.firebase.BishoyVittikQuranTopicModel;
 
 import jalvivo.tafsirassadi.english_unity.R;
@@ -108,11 +109,11 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
         recyclerView.invalidate();
         spinKitView.setVisibility(View.GONE);
 
-        // This replaces the adapter set just above. Its empty listener is what handles taps on
-        // topics.
+        // This replaces the adapter set just above. Its listener opens the tapped topic.
         BishoyVittikQuranTopicsAdapter hadithAdapter2 = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModelList_, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel bishoyVittikQuranTopicModel, int pos) {
+                showHadithWithoutInternet(GlobalVariable.topicName, bishoyVittikQuranTopicModel.topicName);
             }
         });
         recyclerView.setAdapter(hadithAdapter2);

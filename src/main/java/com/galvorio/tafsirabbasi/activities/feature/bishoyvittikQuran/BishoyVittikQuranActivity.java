@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Lists the entries of one topic under bishoyvittikQuran/bangla, with the topic name taken from
+ * Lists the entries of one topic under bishoyvittikQuran/english, with the topic name taken from
  * the launching intent.
  */
 public class BishoyVittikQuranActivity extends AppCompatActivity {
@@ -102,7 +102,7 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference myRef = mDatabase.child("bishoyvittikQuran").child("bangla").child(TOPIC_NAME);
+        DatabaseReference myRef = mDatabase.child("bishoyvittikQuran").child("english").child(TOPIC_NAME);
 
         myRef.keepSynced(true);
 

@@ -20,6 +20,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.galvorio.tafsirabbasi.adapters.BishoyVittikQuranTopicsAdapter;
+import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.models.firebase.BishoyVittikQuranTopicModel;
 
 import jalvivo.tafsirassadi.english_unity.R;
@@ -137,11 +138,12 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
 
         spinKitView.setVisibility (View.GONE);
 
-        // This second adapter is the one left on the list, and item clicks on it have no effect.
+        // This second adapter is the one left on the list; a tap opens the topic's entries.
         recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (firebaseNotificationModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel item, int position) {
+                showQuranWithoutInternet(GlobalVariable.topicName, item.topicName);
             }
 
         }));

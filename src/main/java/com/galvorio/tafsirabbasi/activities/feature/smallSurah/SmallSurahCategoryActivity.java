@@ -20,6 +20,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.galvorio.tafsirabbasi.adapters.BishoyVittikQuranTopicsAdapter;
+import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.models.firebase.BishoyVittikQuranTopicModel;
 
 import jalvivo.tafsirassadi.english_unity.R;
@@ -131,11 +132,12 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
 
         spinKitView.setVisibility (View.GONE);
 
-        // This adapter supersedes the one set just above, and its click handler does nothing.
+        // This adapter supersedes the one set just above; a tap opens the category's entries.
         recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (firebaseNotificationModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel item, int position) {
+                showDataWithoutInternet(GlobalVariable.topicName, item.topicName);
             }
 
         }));

@@ -1,0 +1,67 @@
+// Stand-in for the Firebase Realtime Database reference: a path into the JSON file named by the
+// system property "firebase.database". Each listener added reads the file again and gets the
+// snapshot at its path, or the failure, posted to the main thread.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DatabaseReference {
+    private final List<String> path;
+
+    DatabaseReference(List<String> path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String key) {
+        List<String> childPath = new ArrayList<>(path);
+        childPath.add(key);
+        return new DatabaseReference(childPath);
+    }
+
+    /** Nothing to cache: every listener reads the file. */
+    public void keepSynced(boolean keepSynced) {
+    }
+
+    public void addValueEventListener(ValueEventListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            JsonElement value = readDatabase();
+            for (String key : path) {
+                value = DataSnapshot.child(value, key);
+            }
+            DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), value);
+            main.post(() -> listener.onDataChange(snapshot));
+        } catch (IOException | JsonParseException e) {
+            DatabaseError error = new DatabaseError("Cannot read the database file: " + e);
+            main.post(() -> listener.onCancelled(error));
+        }
+    }
+
+    private static JsonElement readDatabase() throws IOException {
+        String file = System.getProperty("firebase.database");
+        if (file == null) {
+            return null;
+        }
+        try (JsonReader reader = new JsonReader(Files.newBufferedReader(Paths.get(file)))) {
+            JsonElement root = new Gson().getAdapter(JsonElement.class).read(reader);
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
+                throw new MalformedJsonException("Text after the JSON document in " + file);
+            }
+            return root;
+        }
+    }
+}

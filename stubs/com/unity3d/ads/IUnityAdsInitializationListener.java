@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads initialization listener (implemented by the app, never called here).
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Unity Ads SDK: initialize() marks it ready; load() then marks a placement
+// loaded, and show() of a loaded placement starts and completes it. No ads are shown here.
+// Every callback is posted to the main thread.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class UnityAds {
+    public enum UnityAdsLoadError { NOT_INITIALIZED }
+
+    public enum UnityAdsShowError { NOT_READY }
+
+    public enum UnityAdsShowCompletionState { COMPLETED }
+
+    public enum UnityAdsInitializationError { INTERNAL_ERROR }
+
+    private static boolean ready;
+    private static final Set<String> loaded = new HashSet<>();
+
+    public static void initialize(Context context, String gameId, boolean testMode) {
+        ready = true;
+    }
+
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
+        if (ready) {
+            loaded.add(placementId);
+            post(() -> listener.onUnityAdsAdLoaded(placementId));
+        } else {
+            post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NOT_INITIALIZED,
+                    "Unity Ads is not initialized"));
+        }
+    }
+
+    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        if (loaded.remove(placementId)) {
+            post(() -> {
+                listener.onUnityAdsShowStart(placementId);
+                listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+            });
+        } else {
+            post(() -> listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY,
+                    "Placement " + placementId + " is not loaded"));
+        }
+    }
+
+    private static void post(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
+    }
+}
