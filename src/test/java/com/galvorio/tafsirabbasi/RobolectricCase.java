@@ -1,0 +1,70 @@
+package com.galvorio.tafsirabbasi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galvorio.tafsirabbasi.activities.informations.SupportUs;
+import com.galvorio.tafsirabbasi.global.ConnectionClass;
+import com.galvorio.tafsirabbasi.global.GlobalVariable;
+import com.galvorio.tafsirabbasi.global.Unity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared setup of the app's tests: the process-wide statics start as in a fresh process, the
+ * database is empty, and the ad wrapper exists as the splash screen leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RobolectricCase {
+
+    @Before
+    public void freshProcess() {
+        ConnectionClass.premium = false;
+        GlobalVariable.isIntentServiceRunning = false;
+        GlobalVariable.downloadFileID = "-1";
+        System.clearProperty("firebase.database");
+        GlobalVariable.unity = new Unity(Robolectric.buildActivity(SupportUs.class).setup().get());
+    }
+
+    /** Points the database stand-in at a file holding json. */
+    protected static void database(String json) throws Exception {
+        File file = File.createTempFile("database", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database", file.getPath());
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity started last by the app, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
