@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.galvorio.tafsirabbasi.activities.informations.SupportUs;
 import com.galvorio.tafsirabbasi.global.ConnectionClass;
 import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.global.Unity;
@@ -34,7 +33,7 @@ public abstract class RobolectricCase {
         GlobalVariable.isIntentServiceRunning = false;
         GlobalVariable.downloadFileID = "-1";
         System.clearProperty("firebase.database");
-        GlobalVariable.unity = new Unity(Robolectric.buildActivity(SupportUs.class).setup().get());
+        GlobalVariable.unity = new Unity(Robolectric.buildActivity(Activity.class).get());
     }
 
     /** Points the database stand-in at a file holding json. */
