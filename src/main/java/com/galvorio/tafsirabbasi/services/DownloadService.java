@@ -90,6 +90,9 @@ public class DownloadService extends IntentService {
                     }
                 }
             }
+            if (total > 0 && downloaded != total) {
+                throw new IOException("Download ended after " + downloaded + " of " + total + " bytes");
+            }
             sendProgress(100, (int) (downloaded / MB), total);
         } finally {
             connection.disconnect();
