@@ -8,15 +8,19 @@ import com.galvorio.tafsirabbasi.global.ConnectionClass;
 import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.global.Unity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class RobolectricCase {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void freshProcess() {
@@ -44,14 +49,36 @@ public abstract class RobolectricCase {
         System.setProperty("firebase.database", file.getPath());
     }
 
+    /**
+     * Closes the screens a test opened: AppCompat keeps every open screen in a static list, and a
+     * night-mode change in a later test would recreate them.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     protected static <T extends Activity> T start(Class<T> activity) {
-        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+        return open(activity).get();
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        return open(activity, intent).get();
+    }
+
+    /** Opens a screen; its controller follows it through recreation. */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> activity) {
+        return open(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    protected static <T extends Activity> ActivityController<T> open(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        opened.add(controller);
         idle();
-        return started;
+        return controller;
     }
 
     protected static void idle() {
