@@ -36,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 
 import static com.galvorio.tafsirabbasi.fragments.home.BookIndexPageFragmentTest.books;
 import static com.galvorio.tafsirabbasi.fragments.home.BookIndexPageFragmentTest.nextService;
-import static com.galvorio.tafsirabbasi.fragments.home.BookIndexPageFragmentTest.row;
 import static com.galvorio.tafsirabbasi.fragments.home.BookIndexPageFragmentTest.volumeFile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

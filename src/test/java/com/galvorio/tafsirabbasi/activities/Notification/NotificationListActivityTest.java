@@ -90,10 +90,4 @@ public class NotificationListActivityTest extends RobolectricCase {
         assertEquals("http://link/new", opened.getStringExtra(GlobalVariable.external_linK));
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

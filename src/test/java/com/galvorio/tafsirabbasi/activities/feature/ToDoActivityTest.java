@@ -1,7 +1,6 @@
 package com.galvorio.tafsirabbasi.activities.feature;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,18 +26,12 @@ public class ToDoActivityTest extends RobolectricCase {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        View newest = row(list, 0);
         assertEquals("Leaving home", text(newest, R.id.name));
         assertEquals("bismillah", text(newest, R.id.arabic_text));
         assertEquals("In the name of Allah", text(newest, R.id.english_translation));
         assertEquals("Protection", text(newest, R.id.importance));
-        assertEquals("Before sleep", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.name));
+        assertEquals("Before sleep", text(row(list, 1), R.id.name));
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -17,7 +17,6 @@ import jalvivo.tafsirassadi.english_unity.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.galvorio.tafsirabbasi.fragments.home.BookIndexPageFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
 public class BookmarkedActivityTest extends RobolectricCase {

@@ -112,10 +112,7 @@ public class AllAppsFragmentTest extends RobolectricCase {
     }
 
     private static Intent clickRow(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(grid, position).performClick();
         return nextStarted();
     }
 }

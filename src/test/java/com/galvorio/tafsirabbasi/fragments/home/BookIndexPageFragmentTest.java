@@ -137,12 +137,6 @@ public class BookIndexPageFragmentTest extends RobolectricCase {
     }
 
     /** The row's view after laying the list out, so every row is bound. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     public static Intent nextService() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -2,7 +2,6 @@ package com.galvorio.tafsirabbasi.activities.feature.article;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +27,9 @@ public class ArticlectivityTest extends RobolectricCase {
         assertEquals(string(R.string.article), articles.getSupportActionBar().getTitle());
         RecyclerView list = articles.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        View newest = row(list, 0);
         assertEquals("Fasting", text(newest, R.id.topic_name));
-        assertEquals("Old article", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.topic_name));
+        assertEquals("Old article", text(row(list, 1), R.id.topic_name));
 
         newest.performClick();
         Intent opened = nextStarted();
@@ -51,7 +47,4 @@ public class ArticlectivityTest extends RobolectricCase {
         assertEquals(string(R.string.reference) + string(R.string.space) + "http://ref/f", text(article, R.id.external_url));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }
