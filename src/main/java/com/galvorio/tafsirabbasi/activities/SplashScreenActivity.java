@@ -96,8 +96,6 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // navigation is not triggered from this callback.
                 boolean inEEA = ConsentInformation.getInstance(getBaseContext()).isRequestLocationInEeaOrUnknown();
                 if (inEEA) {
-                    // No branch handles the case where no flag applies; the form opened below is
-                    // the only route forward then.
                     switch (consentStatus) {
                         case UNKNOWN:
                             displayconsentform();
@@ -117,9 +115,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onFailedToUpdateConsentInfo(String errorDescription) {
             }
         });
-        // This runs straight away, without waiting for the update callback, so the form may also
-        // be displayed a second time from the UNKNOWN branch.
-        displayconsentform();
     }
 
     private void displayconsentform() {

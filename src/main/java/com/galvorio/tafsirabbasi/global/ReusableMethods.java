@@ -13,8 +13,9 @@ import jalvivo.tafsirassadi.english_unity.R;
 public class ReusableMethods {
 
     /**
-     * Shows a cancelable warning whose confirm button starts destination with no animation. The
-     * context must be an Activity, because the confirm handler casts it.
+     * Shows a cancelable warning whose confirm button starts destination with no animation and with
+     * the extras of the context's intent. The context must be an Activity, because the confirm
+     * handler casts it.
      */
     public static void showNoInternetDialog(Context context, Class destination) {
         SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
@@ -28,6 +29,7 @@ public class ReusableMethods {
 
             Intent intent = new Intent(context, destination);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.putExtras(((Activity) context).getIntent());
             ((Activity) context).overridePendingTransition(0, 0);
             context.startActivity(intent);
 

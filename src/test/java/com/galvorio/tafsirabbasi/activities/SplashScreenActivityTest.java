@@ -43,8 +43,9 @@ public class SplashScreenActivityTest extends RobolectricCase {
     }
 
     @Test
-    public void euUserChoosingPersonalizedGoesHome() {
+    public void euUserChoosingPersonalizedGoesHomeAndIsNotAskedAgain() {
         launch("de");
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("Personalized ads", "Non-personalized ads", "Ad-free"),
                 Arrays.stream(shadowOf(form).getItems()).map(CharSequence::toString).collect(Collectors.toList()));
@@ -57,6 +58,11 @@ public class SplashScreenActivityTest extends RobolectricCase {
         idleUntil(before + 1999);
         assertNull(nextStarted());
         idleUntil(after + 2000);
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        launch("de");
+        idleUntil(SystemClock.uptimeMillis() + 2000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -3,6 +3,7 @@ package com.galvorio.tafsirabbasi.activities;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galvorio.tafsirabbasi.RobolectricCase;
@@ -38,10 +39,17 @@ public class StaticPagesTest extends RobolectricCase {
     }
 
     @Test
-    public void tasbihSupportUsAndSalatCalendarOpenWithTheirTitles() {
-        assertEquals(string(R.string.tasbih), title(start(TasbihActivity.class)));
-        assertEquals(string(R.string.app_name), title(start(SupportUs.class)));
-        assertEquals(string(R.string.app_name), title(start(SalatCalendarActivity.class)));
+    public void tasbihSupportUsAndSalatCalendarOpenWithTheirTitlesAndUpGoesHome() {
+        TasbihActivity tasbih = start(TasbihActivity.class);
+        assertEquals(string(R.string.tasbih), title(tasbih));
+        assertEquals(string(R.string.title_activity_support_us), title(start(SupportUs.class)));
+        SalatCalendarActivity calendar = start(SalatCalendarActivity.class);
+        assertEquals(string(R.string.title_activity_salat_calendar), title(calendar));
+
+        // Robolectric does not carry out navigateUpTo, so the Up target is read where AppCompat reads it.
+        for (AppCompatActivity page : new AppCompatActivity[] {tasbih, calendar}) {
+            assertEquals(HomeActivity.class.getName(), page.getSupportParentActivityIntent().getComponent().getClassName());
+        }
     }
 
     private static void assertAssetPage(Activity page, int webViewId) throws IOException {

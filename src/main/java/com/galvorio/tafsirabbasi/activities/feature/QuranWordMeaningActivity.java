@@ -118,8 +118,6 @@ public class QuranWordMeaningActivity extends AppCompatActivity {
                 // Can fire once per failed resource, not only for the main page, so several toasts
                 // and stacked dialogs may appear for one load.
                 Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
-                // Refresh restarts this class with no extras, so the new copy has no title and no
-                // address to load.
                 showPDFLoadingIssueDialog(QuranWordMeaningActivity.this, QuranWordMeaningActivity.class);
             }
 
@@ -153,6 +151,7 @@ public class QuranWordMeaningActivity extends AppCompatActivity {
             // screen on the back stack.
             Intent intent = new Intent(context, destinationClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.putExtras(getIntent());
             ((Activity) context).overridePendingTransition(0, 0);
             context.startActivity(intent);
         });

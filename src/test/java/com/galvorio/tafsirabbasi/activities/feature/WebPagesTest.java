@@ -76,6 +76,26 @@ public class WebPagesTest extends RobolectricCase {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void pageViewerRefreshKeepsItsTitleAndUrl() {
+        Intent generic = new Intent(RuntimeEnvironment.getApplication(), QuranWordMeaningActivity.class)
+                .putExtra(GlobalVariable.toolbar_title, "Word meaning")
+                .putExtra(GlobalVariable.web_url, GlobalVariable.QURAN_WORDS);
+        QuranWordMeaningActivity page = start(QuranWordMeaningActivity.class, generic);
+        WebView webView = page.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertLoads(start(QuranWordMeaningActivity.class, nextStarted()), "Word meaning", GlobalVariable.QURAN_WORDS);
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        start(QuranWordMeaningActivity.class, generic);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent refreshed = nextStarted();
+        assertEquals("Word meaning", refreshed.getStringExtra(GlobalVariable.toolbar_title));
+        assertEquals(GlobalVariable.QURAN_WORDS, refreshed.getStringExtra(GlobalVariable.web_url));
+    }
+
     private static void assertLoads(AppCompatActivity page, String title, String url) {
         assertEquals(title, page.getSupportActionBar().getTitle().toString());
         WebView webView = page.findViewById(R.id.webview);
