@@ -40,16 +40,13 @@ public class WebPagesTest extends RobolectricCase {
             assertLoads(page, string(titles[i]), urls[i]);
         }
 
-        Intent generic = new Intent(RuntimeEnvironment.getApplication(), QuranWordMeaningActivity.class)
-                .putExtra(GlobalVariable.toolbar_title, "Word meaning")
-                .putExtra(GlobalVariable.web_url, GlobalVariable.QURAN_WORDS);
+        Intent generic = wordMeaningPage();
         assertLoads(start(QuranWordMeaningActivity.class, generic), "Word meaning", GlobalVariable.QURAN_WORDS);
     }
 
     @Test
     public void withoutNetworkNothingLoadsAndTheDialogRefreshesTheScreen() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         MaslaMasyelActivity page = start(MaslaMasyelActivity.class);
 
         assertNull(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -78,22 +75,30 @@ public class WebPagesTest extends RobolectricCase {
 
     @Test
     public void pageViewerRefreshKeepsItsTitleAndUrl() {
-        Intent generic = new Intent(RuntimeEnvironment.getApplication(), QuranWordMeaningActivity.class)
-                .putExtra(GlobalVariable.toolbar_title, "Word meaning")
-                .putExtra(GlobalVariable.web_url, GlobalVariable.QURAN_WORDS);
+        Intent generic = wordMeaningPage();
         QuranWordMeaningActivity page = start(QuranWordMeaningActivity.class, generic);
         WebView webView = page.findViewById(R.id.webview);
         shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertLoads(start(QuranWordMeaningActivity.class, nextStarted()), "Word meaning", GlobalVariable.QURAN_WORDS);
 
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         start(QuranWordMeaningActivity.class, generic);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         Intent refreshed = nextStarted();
         assertEquals("Word meaning", refreshed.getStringExtra(GlobalVariable.toolbar_title));
         assertEquals(GlobalVariable.QURAN_WORDS, refreshed.getStringExtra(GlobalVariable.web_url));
+    }
+
+    private static Intent wordMeaningPage() {
+        return new Intent(RuntimeEnvironment.getApplication(), QuranWordMeaningActivity.class)
+                .putExtra(GlobalVariable.toolbar_title, "Word meaning")
+                .putExtra(GlobalVariable.web_url, GlobalVariable.QURAN_WORDS);
+    }
+
+    private static void noNetwork() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static void assertLoads(AppCompatActivity page, String title, String url) {
