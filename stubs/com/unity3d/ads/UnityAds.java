@@ -1,10 +1,12 @@
 // Stand-in for the Unity Ads SDK: initialize() marks it ready; load() then marks a placement
-// loaded, and show() of a loaded placement starts and completes it. No ads are shown here.
+// loaded (without an active network there is no fill), and show() of a loaded placement starts and completes it. No ads are shown here.
 // Every callback is posted to the main thread.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,7 +14,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UnityAds {
-    public enum UnityAdsLoadError { NOT_INITIALIZED }
+    public enum UnityAdsLoadError { NOT_INITIALIZED, NO_FILL }
 
     public enum UnityAdsShowError { NOT_READY }
 
@@ -21,16 +23,21 @@ public class UnityAds {
     public enum UnityAdsInitializationError { INTERNAL_ERROR }
 
     private static boolean ready;
+    private static Context app;
     private static final Set<String> loaded = new HashSet<>();
 
     public static void initialize(Context context, String gameId, boolean testMode) {
         ready = true;
+        app = context.getApplicationContext();
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        if (ready) {
+        NetworkInfo network = ready ? ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() : null;
+        if (ready && network != null && network.isConnected()) {
             loaded.add(placementId);
             post(() -> listener.onUnityAdsAdLoaded(placementId));
+        } else if (ready) {
+            post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill"));
         } else {
             post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NOT_INITIALIZED,
                     "Unity Ads is not initialized"));

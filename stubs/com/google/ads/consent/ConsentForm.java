@@ -1,6 +1,7 @@
 // Stand-in for the Google consent SDK's consent form: an AlertDialog listing the options the
 // builder enabled (personalized ads, non-personalized ads, ad-free, in that order). The chosen
-// ads status is saved; ad-free leaves the status UNKNOWN and reports userPrefersAdFree.
+// ads status is saved; ad-free leaves the status UNKNOWN and reports userPrefersAdFree. Loading
+// fails without an active network.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -38,7 +39,11 @@ public class ConsentForm {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
+        if (ConsentInformation.isOnline(context)) {
+            new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormError("No network"));
+        }
     }
 
     public void show() {

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database reference: a path into the JSON file named by the
 // system property "firebase.database". Each listener added reads the file again and gets the
-// snapshot at its path, or the failure, posted to the main thread.
+// snapshot at its path, or the failure, posted to the main thread, unless it is removed before then.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -17,9 +17,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DatabaseReference {
+    private static final Set<ValueEventListener> listening = new HashSet<>();
     private final List<String> path;
 
     DatabaseReference(List<String> path) {
@@ -36,7 +39,8 @@ public class DatabaseReference {
     public void keepSynced(boolean keepSynced) {
     }
 
-    public void addValueEventListener(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        listening.add(listener);
         Handler main = new Handler(Looper.getMainLooper());
         try {
             JsonElement value = readDatabase();
@@ -44,11 +48,24 @@ public class DatabaseReference {
                 value = DataSnapshot.child(value, key);
             }
             DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), value);
-            main.post(() -> listener.onDataChange(snapshot));
+            main.post(() -> {
+                if (listening.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         } catch (IOException | JsonParseException e) {
             DatabaseError error = new DatabaseError("Cannot read the database file: " + e);
-            main.post(() -> listener.onCancelled(error));
+            main.post(() -> {
+                if (listening.contains(listener)) {
+                    listener.onCancelled(error);
+                }
+            });
         }
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener);
     }
 
     private static JsonElement readDatabase() throws IOException {

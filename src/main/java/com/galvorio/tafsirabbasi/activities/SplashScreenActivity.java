@@ -66,7 +66,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public static boolean isEuUser(final Context context) {
         // The codes are compared after upper-casing, so a lower-case value like "de" matches "DE".
-        final List<String> europeanUnionCountries = Arrays.asList("BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "UK",
+        final List<String> europeanUnionCountries = Arrays.asList("BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB",
                 "CH", "NO", "IS", "LI");
 
         final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -92,8 +92,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                // If the SDK reports the request as outside the EEA, nothing happens here and home
-                // navigation is not triggered from this callback.
+                // A request from outside the EEA needs no consent and goes straight home.
                 boolean inEEA = ConsentInformation.getInstance(getBaseContext()).isRequestLocationInEeaOrUnknown();
                 if (inEEA) {
                     switch (consentStatus) {
@@ -107,12 +106,15 @@ public class SplashScreenActivity extends AppCompatActivity {
                             gdrpReOpen();
                             break;
                     }
+                } else {
+                    gotoHomePage();
                 }
 
             }
 
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
+                showInternetConnectionAlertDialog();
             }
         });
     }
@@ -143,13 +145,14 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     @Override
                     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                        // Closing the form with an ad-free preference or an unknown status matches
-                        // neither case, and the user stays on the splash screen.
+                        // An ad-free preference or an unknown status allows no personalised ads
+                        // either, so it gets the same reopen dialog as non-personalised.
                         switch (consentStatus) {
                             case PERSONALIZED:
                                 gotoHomePage();
                                 break;
                             case NON_PERSONALIZED:
+                            default:
                                 gdrpReOpen();
                                 break;
                         }
@@ -157,6 +160,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     @Override
                     public void onConsentFormError(String errorDescription) {
+                        showInternetConnectionAlertDialog();
                     }
                 })
                 .withPersonalizedAdsOption()
@@ -231,10 +235,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onClick(final SweetAlertDialog sDialog) {
 
                 sDialog.dismissWithAnimation();
-                // Refresh starts a fresh copy of this activity without finishing the current one,
-                // so the two stack up.
+                // Refresh replaces this activity with a fresh copy.
                 Intent intent = new Intent(SplashScreenActivity.this, SplashScreenActivity.class);
                 startActivity(intent);
+                finish();
             }
 
 

@@ -74,13 +74,17 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
         booksViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // Null fields are skipped, so a recycled view keeps the text from its previous item.
+        // Null fields clear the text, so a recycled view does not keep its previous item's text.
         if (allAppsModels.get(position).appName != null) {
             booksViewHolder.appName.setText(allAppsModels.get(position).appName);
+        } else {
+            booksViewHolder.appName.setText("");
         }
 
         if (allAppsModels.get(position).shortDesc != null) {
             booksViewHolder.shortDesc.setText(allAppsModels.get(position).shortDesc);
+        } else {
+            booksViewHolder.shortDesc.setText("");
         }
 
         String appIcon;
@@ -119,14 +123,13 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
                         Log.d("install_now_url", "url not found");
                     }
                 } else {
-                    // Any other URL opens the fixed publisher page. The catch block retries the
-                    // same intent, so a second ActivityNotFoundException is not caught.
+                    // Any other URL opens the fixed publisher page. If no app can handle it, the
+                    // tap is only logged.
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Publisher")));
                     } catch (ActivityNotFoundException ActNotFoundEx) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Publisher")));
+                        Log.d("install_now_url", "url not found");
                     }
                 }
 

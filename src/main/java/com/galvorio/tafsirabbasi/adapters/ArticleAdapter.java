@@ -64,8 +64,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         articleViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // Without a title, neither the text nor the badge is set, so a recycled view shows the
-        // previous item's content.
+        // Without a title, the text and the badge are cleared, so a recycled view does not show
+        // the previous item's content.
         if (bookModel.get(position).title != null) {
             SpannableString content = new SpannableString(bookModel.get(position).title);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
@@ -84,6 +84,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
                     .round()
                     .build(Integer.toString(position + 1), color1);
             articleViewHolder.icon.setImageDrawable(textDrawable);
+        } else {
+            articleViewHolder.topicName.setText("");
+            articleViewHolder.icon.setImageDrawable(null);
         }
 
         articleViewHolder.bind(bookModel.get(position), listener, position);

@@ -66,14 +66,18 @@ public class BishoyVittikQuranAdapter extends RecyclerView.Adapter<BishoyVittikQ
             viewHolder.title.setVisibility(View.GONE);
         }
 
-        // When arabicText is null the text is left unchanged, so a recycled row keeps the text of
-        // whichever item it showed before.
+        // When arabicText or englishText is null the text is cleared, so a recycled row does not
+        // keep the text of whichever item it showed before.
         if(bishoyVittikQuranModelArrayList.get(position).arabicText!= null) {
             viewHolder.arabicText.setText(bishoyVittikQuranModelArrayList.get(position).arabicText);
+        } else {
+            viewHolder.arabicText.setText("");
         }
 
         if(bishoyVittikQuranModelArrayList.get(position).englishText!= null) {
             viewHolder.englishText.setText(bishoyVittikQuranModelArrayList.get(position).englishText);
+        } else {
+            viewHolder.englishText.setText("");
         }
 
         if(bishoyVittikQuranModelArrayList.get(position).ayatNo!= null) {
@@ -92,12 +96,12 @@ public class BishoyVittikQuranAdapter extends RecyclerView.Adapter<BishoyVittikQ
             public void onClick(View view) {
 
                 // Title and blank line come first only when a title exists; null arabicText,
-                // englishText or ayatNo are written out as the word "null".
+                // englishText or ayatNo are written out as empty text.
                 String titlePart = bishoyVittikQuranModelArrayList.get(position).title != null ? bishoyVittikQuranModelArrayList.get(position).title + "\n\n" : "";
                 // The copied text ends with a bracketed credit made of the app name, a colon, a
                 // space, the app_base_id string joined to the package name, and a space before the
                 // closing bracket.
-                String data_to_store = titlePart+bishoyVittikQuranModelArrayList.get(position).arabicText + "\n\n" + bishoyVittikQuranModelArrayList.get(position).englishText + "\n\n" + bishoyVittikQuranModelArrayList.get(position).ayatNo + "\n\n" + context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.space)+context.getString(R.string.thirdBracketEnd);
+                String data_to_store = titlePart+(bishoyVittikQuranModelArrayList.get(position).arabicText != null ? bishoyVittikQuranModelArrayList.get(position).arabicText : "") + "\n\n" + (bishoyVittikQuranModelArrayList.get(position).englishText != null ? bishoyVittikQuranModelArrayList.get(position).englishText : "") + "\n\n" + (bishoyVittikQuranModelArrayList.get(position).ayatNo != null ? bishoyVittikQuranModelArrayList.get(position).ayatNo : "") + "\n\n" + context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.space)+context.getString(R.string.thirdBracketEnd);
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("data", data_to_store);
                 clipboard.setPrimaryClip(clip);
@@ -112,7 +116,7 @@ public class BishoyVittikQuranAdapter extends RecyclerView.Adapter<BishoyVittikQ
 
                 // Both branches build the same credit, but the titled branch leaves out the space
                 // before the closing bracket while the untitled branch keeps it.
-                String shareBody = bishoyVittikQuranModelArrayList.get(position).title != null ? bishoyVittikQuranModelArrayList.get(position).title+"\n\n"+bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).ayatNo+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.thirdBracketEnd) : bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).ayatNo+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName()+ context.getString(R.string.space) + context.getString(R.string.thirdBracketEnd);
+                String shareBody = bishoyVittikQuranModelArrayList.get(position).title != null ? bishoyVittikQuranModelArrayList.get(position).title+"\n\n"+bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+(bishoyVittikQuranModelArrayList.get(position).ayatNo != null ? bishoyVittikQuranModelArrayList.get(position).ayatNo : "")+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.thirdBracketEnd) : bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+(bishoyVittikQuranModelArrayList.get(position).ayatNo != null ? bishoyVittikQuranModelArrayList.get(position).ayatNo : "")+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName()+ context.getString(R.string.space) + context.getString(R.string.thirdBracketEnd);
                 shareIntent.setType("text/plain");
                 // With no title, the subject extra is put as null.
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, bishoyVittikQuranModelArrayList.get(position).title);

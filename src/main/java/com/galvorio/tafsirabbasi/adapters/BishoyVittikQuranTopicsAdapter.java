@@ -63,8 +63,8 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
         booksViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // With a null topicName, neither the name nor the badge is set, so a recycled row keeps
-        // the old ones.
+        // With a null topicName, the name and the badge are cleared, so a recycled row does not
+        // keep the old ones.
         if(bookModel.get(position).topicName!= null) {
             SpannableString content = new SpannableString(bookModel.get(position).topicName);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
@@ -84,6 +84,9 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
                     .round()
                     .build(Integer.toString(position + 1), color);
             booksViewHolder.icon.setImageDrawable(drawable);
+        } else {
+            booksViewHolder.topicName.setText("");
+            booksViewHolder.icon.setImageDrawable(null);
         }
         booksViewHolder.bind(bookModel.get(position), listener,position);
     }

@@ -78,8 +78,8 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
             booksViewHolder.bookmarked.setVisibility(View.INVISIBLE);
         }
 
-        // The lock check runs only when the file table has entries; if it is empty, the lock icon
-        // keeps whatever visibility the recycled row last had.
+        // The lock check runs only when the file table has entries; if it is empty, no book is
+        // locked and the lock icon is hidden.
         if (GlobalVariable.getDatabase(context).fileClass().getFiles().size() > 0) {
 
             // A locked book no longer shows the lock once its PDF exists, and that file is named
@@ -89,6 +89,8 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
             } else {
                 booksViewHolder.lock.setVisibility(View.GONE);
             }
+        } else {
+            booksViewHolder.lock.setVisibility(View.GONE);
         }
 
         SpannableString content = new SpannableString(bookModel.get(position).book_name);

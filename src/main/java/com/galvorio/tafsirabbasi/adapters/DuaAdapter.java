@@ -58,30 +58,42 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.BooksViewHolder>
         booksViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // A null field leaves its TextView untouched, so a recycled row can show text left over
-        // from an earlier dua.
+        // A null field clears its TextView, so a recycled row does not show text left over from
+        // an earlier dua.
         if(bookModel.get(position).name!= null) {
             booksViewHolder.name.setText(bookModel.get(position).name);
+        } else {
+            booksViewHolder.name.setText("");
         }
 
         if(bookModel.get(position).arabicText!= null) {
             booksViewHolder.arabicText.setText(bookModel.get(position).arabicText);
+        } else {
+            booksViewHolder.arabicText.setText("");
         }
 
         if(bookModel.get(position).banglaText!= null) {
             booksViewHolder.banglaText.setText(bookModel.get(position).banglaText);
+        } else {
+            booksViewHolder.banglaText.setText("");
         }
 
         if(bookModel.get(position).banglaTranslation!= null) {
             booksViewHolder.banglaTranslation.setText(bookModel.get(position).banglaTranslation);
+        } else {
+            booksViewHolder.banglaTranslation.setText("");
         }
 
         if(bookModel.get(position).englishTranslation!= null) {
             booksViewHolder.englishTranslation.setText(bookModel.get(position).englishTranslation);
+        } else {
+            booksViewHolder.englishTranslation.setText("");
         }
 
         if(bookModel.get(position).importance!= null) {
             booksViewHolder.importance.setText(bookModel.get(position).importance);
+        } else {
+            booksViewHolder.importance.setText("");
         }
 
         booksViewHolder.bind(bookModel.get(position), listener,position);

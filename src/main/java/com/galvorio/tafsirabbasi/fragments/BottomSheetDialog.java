@@ -54,6 +54,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     private MoreAppsAdapter mAdapterMoreApps;
     MoreAppsAdapter.OnItemClickListener itemClickListenerMoreApps;
     private RecyclerView.LayoutManager layoutManagerMoreApps;
+    private Call<WpPostDataResponseModelDTO> call;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,8 +97,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     private void getPopularApps() {
         progressBar.setVisibility(View.VISIBLE);
         // Asynchronous request; the progress bar stays visible until one of the two callbacks
-        // hides it.
-        Call<WpPostDataResponseModelDTO> call = RetrofitClient.getApiService().getPost(GlobalVariable.postID);
+        // hides it. Closing the sheet cancels it, which ends in onFailure.
+        call = RetrofitClient.getApiService().getPost(GlobalVariable.postID);
         call.enqueue(new Callback<WpPostDataResponseModelDTO>() {
             @Override
             public void onResponse(Call<WpPostDataResponseModelDTO> call, final Response<WpPostDataResponseModelDTO> response) {
@@ -177,8 +178,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(book_url));
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException anfe) {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(book_url));
-                                    startActivity(browserIntent);
+                                    Log.d("install_now_url", "url not found");
                                 }
                             })));
                 } else {
@@ -194,6 +194,12 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                 progressBar.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        call.cancel();
     }
 
     /**

@@ -14,8 +14,8 @@ public class ReusableMethods {
 
     /**
      * Shows a cancelable warning whose confirm button starts destination with no animation and with
-     * the extras of the context's intent. The context must be an Activity, because the confirm
-     * handler casts it.
+     * the extras of the context's intent, and finishes the context. The context must be an
+     * Activity, because the confirm handler casts it.
      */
     public static void showNoInternetDialog(Context context, Class destination) {
         SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
@@ -32,7 +32,7 @@ public class ReusableMethods {
             intent.putExtras(((Activity) context).getIntent());
             ((Activity) context).overridePendingTransition(0, 0);
             context.startActivity(intent);
-
+            ((Activity) context).finish();
         });
         pDialog.show();
 

@@ -102,8 +102,8 @@ public class Unity {
 
     /*Book Display ad*/
     public void  LoadAndShowInterstitialAdBookIndexPageFragment(Activity act,String book_name,String bookID,String bookTag,String toolBartilte, String bookurl ){
-        // The reader opens only after the ad finishes or fails to show. If the ad fails to load,
-        // no screen opens and only a fresh background load is requested.
+        // The reader opens after the ad finishes or fails to show, or at once if the ad fails to
+        // load; a failed load also requests a fresh background load.
         com.unity3d.ads.UnityAds.load(interstitialId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
@@ -148,8 +148,15 @@ public class Unity {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError error, String message) {
-                // Starts a new load with results ignored; the user's navigation is not retried.
                 LoadInterstitialAd();
+                Intent intent = new Intent(act, PdfReaderActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
+                intent.putExtra(GlobalVariable.BOOK_NAME_, book_name);
+                intent.putExtra(GlobalVariable.BOOK_TAG_, bookTag);
+                intent.putExtra(GlobalVariable.BOOK_URL_, bookurl);
+                intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolBartilte);
+                act.startActivity(intent);
             }
         });
     }
@@ -196,6 +203,12 @@ public class Unity {
             @Override
             public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError error, String message) {
                 LoadInterstitialAd();
+                Intent intent = new Intent(act , NotificationDetailsActivity.class);
+                intent.putExtra(GlobalVariable.title, title);
+                intent.putExtra(GlobalVariable.body, body);
+                intent.putExtra(GlobalVariable.feature_image, feature_image);
+                intent.putExtra(GlobalVariable.external_linK, external_link);
+                act.startActivity(intent);
             }
         });
     }

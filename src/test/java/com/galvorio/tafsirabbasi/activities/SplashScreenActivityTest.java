@@ -3,6 +3,7 @@ package com.galvorio.tafsirabbasi.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -67,14 +68,36 @@ public class SplashScreenActivityTest extends RobolectricCase {
     }
 
     @Test
-    public void euUserChoosingNonPersonalizedGetsTheReopenDialog() {
-        launch("de");
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        SweetAlertDialog reopen = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(reopen.isShowing());
-        assertEquals(string(R.string.gdrp_header), reopen.getTitleText());
-        idleUntil(SystemClock.uptimeMillis() + 2000);
-        assertNull(nextStarted());
+    public void euUserChoosingNonPersonalizedOrAdFreeGetsTheReopenDialog() {
+        for (int choice : new int[]{2, 1}) {
+            launch("de");
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+            SweetAlertDialog reopen = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(reopen.isShowing());
+            assertEquals(string(R.string.gdrp_header), reopen.getTitleText());
+            idleUntil(SystemClock.uptimeMillis() + 2000);
+            assertNull(nextStarted());
+        }
+    }
+
+    @Test
+    public void greekAndBritishUsersAreAskedForConsent() {
+        launch("gr");
+        launch("gb");
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals("Ad consent", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void euUserOfflineGetsTheInternetDialogWhoseRefreshRestartsTheSplash() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashScreenActivity splash = launch("de");
+        SweetAlertDialog offline = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Internet is not connected", offline.getTitleText());
+        offline.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(SplashScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     private static SplashScreenActivity launch(String simCountry) {

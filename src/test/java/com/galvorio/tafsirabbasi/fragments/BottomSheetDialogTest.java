@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -74,6 +75,31 @@ public class BottomSheetDialogTest extends RobolectricCase {
         RecyclerView rows = awaitRows(all.findViewById(androidx.legacy.preference.R.id.recycler_view));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertOpens(rows, 0, ONE);
+    }
+
+    @Test
+    public void appWithNoHandlerForItsLinkIsOnlyLogged() throws Exception {
+        server.enqueue(new MockResponse().setBody(POST));
+        AllAppsActivity all = start(AllAppsActivity.class);
+        RecyclerView rows = awaitRows(all.findViewById(androidx.legacy.preference.R.id.recycler_view));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(rows, 0).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void sheetClosedBeforeTheAnswerArrivesIsLeftAlone() throws Exception {
+        server.enqueue(new MockResponse().setBody(POST).setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        HomeActivity home = start(HomeActivity.class);
+        shadowOf(home).clickMenuItem(R.id.more_apps);
+        idle();
+        View sheet = ((BottomSheetDialog) home.getSupportFragmentManager().findFragmentByTag("more_apps")).getView();
+        server.takeRequest(5, TimeUnit.SECONDS);
+        sheet.findViewById(R.id.close_more_apps).performClick();
+        idle();
+        View progress = sheet.findViewById(R.id.progress);
+        await(() -> progress.getVisibility() == View.GONE);
+        assertNull(((RecyclerView) sheet.findViewById(R.id.more_apps_recycler)).getAdapter());
     }
 
     @Test

@@ -2,9 +2,14 @@ package com.galvorio.tafsirabbasi.global;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.LinearLayout;
 
 import com.galvorio.tafsirabbasi.RobolectricCase;
+import com.galvorio.tafsirabbasi.activities.Notification.NotificationDetailsActivity;
+import com.galvorio.tafsirabbasi.activities.PdfReaderActivity;
 import com.galvorio.tafsirabbasi.activities.informations.SupportUs;
 import com.unity3d.services.banners.BannerView;
 
@@ -17,6 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class UnityTest extends RobolectricCase {
 
@@ -46,6 +52,23 @@ public class UnityTest extends RobolectricCase {
         assertTrue(container.getChildAt(0) instanceof BannerView);
         idle();
         assertEquals(List.of("complete"), events);
+    }
+
+    @Test
+    public void withoutAnAdTheBookAndTheNotificationStillOpen() {
+        Activity activity = start(SupportUs.class);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GlobalVariable.unity.LoadAndShowInterstitialAdBookIndexPageFragment(activity, "Volume 1", "1", "vol1", "Tafsir", "book.pdf");
+        idle();
+        Intent reader = nextStarted();
+        assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("vol1", reader.getStringExtra(GlobalVariable.BOOK_TAG_));
+
+        GlobalVariable.unity.LoadAndShowInterstitialAdNotificationFragment(activity, "Eid", "Eid prayer times", "", "");
+        idle();
+        Intent details = nextStarted();
+        assertEquals(NotificationDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Eid prayer times", details.getStringExtra(GlobalVariable.body));
     }
 
     @Test

@@ -35,6 +35,8 @@ import java.util.Collections;
 public class NotificationListActivity extends AppCompatActivity {
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference postReference;
+    private ValueEventListener valueEventListener;
     ArrayList<FirebaseNotificationModel> firebaseNotificationModelList = new ArrayList<>();
     NotificationAdapter.OnItemClickListener itemClickListener;
     private RecyclerView.LayoutManager layoutManager;
@@ -77,10 +79,10 @@ public class NotificationListActivity extends AppCompatActivity {
 
     private void updateData(final Context context) {
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference postReference = mDatabase.child("notifications").child("english");
+        postReference = mDatabase.child("notifications").child("english");
         // keepSynced caches this node locally so the list can still be read while offline.
         postReference.keepSynced(true);
-        postReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = postReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires on every change, so the list is rebuilt from scratch each
@@ -175,6 +177,13 @@ public class NotificationListActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         startActivity(new Intent(this, HomeActivity.class));
+        finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        postReference.removeEventListener(valueEventListener);
     }
 }

@@ -105,8 +105,7 @@ public class QiblaFinderActivity extends AppCompatActivity implements SensorEven
         // compass.
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (sensor != null) {
-            // Registered from onCreate, onStart and onResume alike, and never unregistered in the
-            // code shown, so the listener is not released when the screen closes.
+            // Registered from onCreate, onStart and onResume alike, and unregistered in onPause.
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_FASTEST);
         } else {
             Toast.makeText(this, "not supported", Toast.LENGTH_SHORT).show();
@@ -147,6 +146,12 @@ public class QiblaFinderActivity extends AppCompatActivity implements SensorEven
     protected void onResume() {
         super.onResume();
         sensorListner();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
     }
 
     @Override

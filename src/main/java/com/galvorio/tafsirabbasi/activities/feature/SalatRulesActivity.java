@@ -108,8 +108,10 @@ public class SalatRulesActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Can fire once per failed resource, not only for the main page, so several toasts
-                // and stacked dialogs may appear for one load.
+                // Fires once per failed resource; only a failure of the page itself counts.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 // Passes this activity's own class so the Refresh button starts a fresh copy of
                 // this screen.
@@ -144,12 +146,12 @@ public class SalatRulesActivity extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.setConfirmText(context.getString(R.string.refresh));
         pDialog.setConfirmClickListener(sDialog -> {
-            // Starts a new instance without finishing this one, so each refresh leaves the old
-            // screen on the back stack.
+            // Replaces this screen with a new instance.
             Intent intent = new Intent(context, destinationClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             ((Activity) context).overridePendingTransition(0, 0);
             context.startActivity(intent);
+            finish();
         });
         pDialog.setCancelText(context.getString(R.string.back_prev));
         pDialog.setCancelClickListener(sDialog -> {

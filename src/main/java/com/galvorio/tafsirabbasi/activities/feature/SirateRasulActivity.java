@@ -98,7 +98,10 @@ public class SirateRasulActivity extends AppCompatActivity {
             // This runs for each failed resource, not only the main page, so one load can raise
             // several toasts and dialogs.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-
+                // Fires once per failed resource; only a failure of the page itself counts.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Toast.makeText(context,
                         getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
@@ -134,13 +137,14 @@ public class SirateRasulActivity extends AppCompatActivity {
 
 
         sweetDialog.setConfirmText(context.getString( R.string.refresh));
-        // Refresh starts a new instance of the given activity without animation; the current one
-        // is not finished, so it stays on the back stack.
+        // Refresh replaces the current activity with a new instance of the given one, without
+        // animation.
         sweetDialog.setConfirmClickListener((SweetAlertDialog sDialog) -> {
             Intent intent = new Intent(context, someActivity);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             ((Activity)context).overridePendingTransition(0, 0);
             context.startActivity(intent);
+            finish();
         });
 
         sweetDialog.setCancelText(context.getString( R.string.back_prev));

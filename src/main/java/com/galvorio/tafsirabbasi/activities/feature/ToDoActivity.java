@@ -34,6 +34,8 @@ public class ToDoActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private DuaAdapter mAdapter;
     private DatabaseReference mDatabase;
+    private DatabaseReference diva;
+    private ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,13 +75,13 @@ public class ToDoActivity extends AppCompatActivity {
     private void updateData(Context context){
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // Entries are read from "dua/english", so other languages are not shown here.
-        DatabaseReference diva = mDatabase.child("dua").child("english");
+        diva = mDatabase.child("dua").child("english");
 
         // keepSynced keeps a local copy of this path, so the list can fill from the cache when the
         // device is offline.
         diva.keepSynced(true);
 
-        diva.addValueEventListener(new ValueEventListener() {
+        valueEventListener = diva.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -137,5 +139,9 @@ public class ToDoActivity extends AppCompatActivity {
         return true;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        diva.removeEventListener(valueEventListener);
+    }
 }

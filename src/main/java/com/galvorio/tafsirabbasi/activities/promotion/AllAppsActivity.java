@@ -164,7 +164,7 @@ public class AllAppsActivity extends AppCompatActivity {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(book_url)));
                         } catch (ActivityNotFoundException ActNotFoundEx) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(book_url)));
+                            Log.d("install_now_url", "url not found");
                         }
 
                     }));

@@ -40,6 +40,8 @@ public class PopularAppsActivity extends AppCompatActivity {
     private AllAppsAdapter mAdapterMoreApps;
 
     private DatabaseReference mDatabase;
+    private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
     RecyclerView moreAppsRecycler;
     ArrayList<AllAppsModel> allAppsModelArrayList = new ArrayList<>();
@@ -94,14 +96,14 @@ public class PopularAppsActivity extends AppCompatActivity {
 
     private void updateData() {
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference databaseReference = mDatabase.child("allApps").child("english");
+        databaseReference = mDatabase.child("allApps").child("english");
         // keepSynced keeps a local copy of this node up to date, so the list can load from cache
         // when offline.
         databaseReference.keepSynced(true);
 
-        // This listener stays registered and runs again on every change to the node. Each run
-        // rebuilds the list from scratch.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // This listener stays registered until onDestroy and runs again on every change to the
+        // node. Each run rebuilds the list from scratch.
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The list is cleared first so that repeated callbacks do not append duplicate
@@ -170,5 +172,11 @@ public class PopularAppsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(valueEventListener);
     }
 }

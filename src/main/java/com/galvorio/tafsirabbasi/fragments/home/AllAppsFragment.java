@@ -38,6 +38,8 @@ public class AllAppsFragment extends Fragment {
 
     private SpinKitView spinKitView;
     private DatabaseReference mDatabase;
+    private DatabaseReference postRef;
+    private ValueEventListener valueEventListener;
 
     ArrayList<AllAppsModel> allAppsModelArrayList = new ArrayList<>();
 
@@ -70,10 +72,10 @@ public class AllAppsFragment extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // Entries are read from allApps/english; keepSynced keeps a local copy so the list can
         // load offline.
-        DatabaseReference postRef = mDatabase.child("allApps").child("english");
+        postRef = mDatabase.child("allApps").child("english");
         postRef.keepSynced(true);
         // Attach a listener to read the data at our posts reference
-        postRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = postRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
 
@@ -128,5 +130,11 @@ public class AllAppsFragment extends Fragment {
                     intent.putExtra(GlobalVariable.img8, model.img8);
                     startActivity(intent);
                 })));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        postRef.removeEventListener(valueEventListener);
     }
 }

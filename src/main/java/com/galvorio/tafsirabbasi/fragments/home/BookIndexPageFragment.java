@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +71,9 @@ public class BookIndexPageFragment extends Fragment {
             // in onPause, so progress is shown only while the fragment is resumed.
             if (intent.getAction().equals("message_progress")) {
                 Download download = intent.getParcelableExtra("download");
-                // The bar scale assumes a 40 MB file: 10 MB received gives 10 * 100 / 40 = 25.
-                // Integer division truncates, so 41 MB gives 102, which ProgressBar clamps to its
-                // max.
-                mProgressBar.setProgress(download.getCurrentFileSize() * 100 / 40);
-                // Completion is judged from getProgress(), not from the MB count used for the bar.
+                // The bar shows the percentage the download service reports.
+                mProgressBar.setProgress(download.getProgress());
+                // Completion is judged from getProgress() too.
                 // Clearing downloadFileID to "-1" and refreshing the adapter on screen lets rows
                 // redraw with the finished file now on disk.
                 if (download.getProgress() == 100) {
@@ -85,9 +84,8 @@ public class BookIndexPageFragment extends Fragment {
                     recyclerView.getAdapter().notifyDataSetChanged();
                     Toast.makeText(context, context.getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
                 } else {
-                    // The denominator is the same fixed 40 used for the bar, so the text reads
-                    // "(10/40) MB" whatever the real file size is.
-                    mProgressText.setText(String.format("(%d/%d) MB", download.getCurrentFileSize(), 40));
+                    // The text reads, for example, "(10/40) MB" for 10 of 40 MB.
+                    mProgressText.setText(String.format("(%d/%d) MB", download.getCurrentFileSize(), download.getTotalFileSize()));
                 }
             }
         }
@@ -256,25 +254,24 @@ public class BookIndexPageFragment extends Fragment {
                 GlobalVariable.BOOK_URL = BOOK_URL;
                 GlobalVariable.BOOK_NAME = model.book_name;
                 // Some rows are links to the Play Store rather than books; their names are matched
-                // against GlobalVariable constants. The catch retries the same intent, so a
-                // missing handler throws again out of the catch.
+                // against GlobalVariable constants. A missing handler is only logged.
                 if (BOOK_NAME.equals(GlobalVariable.MORE_ISLAMIC_APPS)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
+                        Log.d("install_now_url", "url not found");
                     }
                 } else if (BOOK_NAME.equals(GlobalVariable.MORE_ISLAMIC_APPS2)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+App+Store")));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+App+Store")));
+                        Log.d("install_now_url", "url not found");
                     }
                 } else if (BOOK_NAME.equals(GlobalVariable.TAFSIR_IBN_KATHIR_SURA)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jalvivo.tafsiribnkathir")));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jalvivo.tafsiribnkathir")));
+                        Log.d("install_now_url", "url not found");
                     }
                 } else if (isFilePresent(model.tag)) {
                     if (ConnectionClass.premium) {

@@ -39,6 +39,8 @@ public class NotificationFragment extends Fragment {
 
 
     private DatabaseReference mDatabase;
+    private DatabaseReference allBookList;
+    private ValueEventListener valueEventListener;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     ArrayList<FirebaseNotificationModel> firebaseNotificationModelList = new ArrayList<>();
@@ -83,10 +85,10 @@ public class NotificationFragment extends Fragment {
     private void updateData(View view) {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference allBookList = mDatabase.child("notifications").child("english");
+        allBookList = mDatabase.child("notifications").child("english");
         allBookList.keepSynced(false);
 
-        allBookList.addValueEventListener(new ValueEventListener() {
+        valueEventListener = allBookList.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The listener fires again on every change under this path, so the list is rebuilt
@@ -104,9 +106,9 @@ public class NotificationFragment extends Fragment {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                // On a failed read the spinner set visible in updateData stays visible, because
-                // only updateEvents hides it.
+                // On a failed read the spinner set visible in updateData is hidden here.
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -208,4 +210,9 @@ public class NotificationFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        allBookList.removeEventListener(valueEventListener);
+    }
 }

@@ -14,12 +14,14 @@ import jalvivo.tafsirassadi.english_unity.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +52,19 @@ public class QiblaFinderActivityTest extends RobolectricCase {
         end.getMatrix().mapPoints(point);
         assertEquals(50f, point[0], 0.5f);
         assertEquals(0f, point[1], 0.5f);
+    }
+
+    @Test
+    public void pausingReleasesTheSensorAndResumingTakesItAgain() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        sensors.addSensor(orientation);
+        ActivityController<QiblaFinderActivity> qibla = open(QiblaFinderActivity.class);
+        qibla.pause();
+        assertFalse(sensors.hasListener(qibla.get(), orientation));
+        qibla.resume();
+        assertTrue(sensors.hasListener(qibla.get(), orientation));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.galvorio.tafsirabbasi.activities.feature;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,22 +60,39 @@ public class WebPagesTest extends RobolectricCase {
         assertEquals(string(R.string.no_internet), dialog.getTitleText());
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(MaslaMasyelActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
     public void loadErrorShowsTheToastAndTheLoadingIssueDialog() {
         SirateRasulActivity page = start(SirateRasulActivity.class);
         WebView webView = page.findViewById(R.id.webview);
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(true), null);
 
         assertEquals(string(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(string(R.string.loading_issue_title), dialog.getTitleText());
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertEquals(SirateRasulActivity.class.getName(), nextStarted().getComponent().getClassName());
         dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         assertTrue(page.isFinishing());
+        assertNull(nextStarted());
+
+        page = start(SirateRasulActivity.class);
+        webView = page.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(true), null);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(SirateRasulActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFailedImageOrScriptLeavesTheLoadedPageAlone() {
+        Class<?>[] screens = {MaslaMasyelActivity.class, QurbaniRulesActivity.class,
+                SalatRulesActivity.class, SirateRasulActivity.class};
+        for (Class<?> screen : screens) {
+            assertNoErrorShown(start(screen.asSubclass(AppCompatActivity.class)));
+        }
+        assertNoErrorShown(start(QuranWordMeaningActivity.class, wordMeaningPage()));
     }
 
     @Test
@@ -78,13 +100,15 @@ public class WebPagesTest extends RobolectricCase {
         Intent generic = wordMeaningPage();
         QuranWordMeaningActivity page = start(QuranWordMeaningActivity.class, generic);
         WebView webView = page.findViewById(R.id.webview);
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(true), null);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(page.isFinishing());
         assertLoads(start(QuranWordMeaningActivity.class, nextStarted()), "Word meaning", GlobalVariable.QURAN_WORDS);
 
         noNetwork();
-        start(QuranWordMeaningActivity.class, generic);
+        page = start(QuranWordMeaningActivity.class, generic);
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(page.isFinishing());
         Intent refreshed = nextStarted();
         assertEquals("Word meaning", refreshed.getStringExtra(GlobalVariable.toolbar_title));
         assertEquals(GlobalVariable.QURAN_WORDS, refreshed.getStringExtra(GlobalVariable.web_url));
@@ -99,6 +123,48 @@ public class WebPagesTest extends RobolectricCase {
     private static void noNetwork() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static void assertNoErrorShown(AppCompatActivity page) {
+        WebView webView = page.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(false), null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** A request for the page itself, or for an image or script on it. */
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(forMainFrame ? GlobalVariable.SERAT_RASUL : "https://example.org/picture.png");
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return forMainFrame;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     private static void assertLoads(AppCompatActivity page, String title, String url) {

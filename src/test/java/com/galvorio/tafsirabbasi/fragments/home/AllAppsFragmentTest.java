@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galvorio.tafsirabbasi.RobolectricCase;
 import com.galvorio.tafsirabbasi.activities.HomeActivity;
 import com.galvorio.tafsirabbasi.activities.feature.allApps.AllAppsDetailsActivity;
+import com.galvorio.tafsirabbasi.activities.feature.smallSurah.SmallSurahCategoryActivity;
 import com.galvorio.tafsirabbasi.activities.promotion.PopularAppsActivity;
 import com.galvorio.tafsirabbasi.global.GlobalVariable;
 
@@ -18,9 +19,12 @@ import jalvivo.tafsirassadi.english_unity.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Apps tab, Popular apps and the app details screen. */
@@ -61,6 +65,17 @@ public class AllAppsFragmentTest extends RobolectricCase {
         Intent details = clickRow(grid, 0);
         assertEquals(AllAppsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Duas", details.getStringExtra(GlobalVariable.appName));
+    }
+
+    @Test
+    public void screensClosedBeforeTheirDataArrivesAreNoLongerFilled() {
+        ActivityController<PopularAppsActivity> popular = Robolectric.buildActivity(PopularAppsActivity.class).create();
+        ActivityController<SmallSurahCategoryActivity> surahs = Robolectric.buildActivity(SmallSurahCategoryActivity.class).create();
+        popular.destroy();
+        surahs.destroy();
+        idle();
+        assertNull(((RecyclerView) popular.get().findViewById(androidx.legacy.preference.R.id.recycler_view)).getAdapter());
+        assertEquals(View.VISIBLE, surahs.get().findViewById(R.id.spin_kit).getVisibility());
     }
 
     @Test

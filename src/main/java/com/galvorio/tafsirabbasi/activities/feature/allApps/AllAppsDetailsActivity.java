@@ -207,17 +207,14 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
                         Log.d("install_now_url", "url not found");
                     }
                 } else {
-                    // An invalid or missing URL opens the developer's store page; the catch
-                    // retries the same intent, so a second ActivityNotFoundException is not
-                    // caught.
+                    // An invalid or missing URL opens the developer's store page; a missing
+                    // handler is only logged.
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                         startActivity(i);
                     }catch (ActivityNotFoundException e){
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
-                        startActivity(i);
+                        Log.d("install_now_url", "url not found");
                     }
 
                 }

@@ -37,6 +37,8 @@ public class ArticleCategoryActivity extends AppCompatActivity {
     ArticleAdapter.OnItemClickListener itemClickListener;
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     ArrayList<ArticleModel> firebaseArticleModelList = new ArrayList<>();
 
 
@@ -72,17 +74,16 @@ public class ArticleCategoryActivity extends AppCompatActivity {
     }
 
     private void updateData(Context context) {
-        // The spinner is hidden in updateEvents only after data arrives. On a cancelled read it
-        // stays visible.
+        // The spinner is hidden in updateEvents after data arrives, or on a cancelled read.
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference myRef = mDatabase.child("lecture").child("english");
+        myRef = mDatabase.child("lecture").child("english");
         // keepSynced keeps this path cached locally, so the list can still fill from the local
         // copy when there is no connection.
         myRef.keepSynced(true);
-        // The listener is never removed. It fires once with the current value and again on every
-        // change, each time rebuilding the adapter.
-        myRef.addValueEventListener(new ValueEventListener() {
+        // The listener is removed in onDestroy. It fires once with the current value and again on
+        // every change, each time rebuilding the adapter.
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -104,6 +105,7 @@ public class ArticleCategoryActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 System.out.println("The read failed: " + error.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -162,5 +164,11 @@ public class ArticleCategoryActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

@@ -35,6 +35,8 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
     BishoyVittikQuranAdapter.OnItemClickListener itemClickListener;
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList = new ArrayList<>();
 
     private String TOPIC_NAME="";
@@ -75,12 +77,12 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // TOPIC_NAME comes from the launching intent. If that extra is missing it is null, and
         // child(null) throws here.
-        DatabaseReference myRef = mDatabase.child("bishoyvittikHadith").child("english").child(TOPIC_NAME);
+        myRef = mDatabase.child("bishoyvittikHadith").child("english").child(TOPIC_NAME);
         // The topic's path is cached and kept synced, so the list can be shown while offline.
         myRef.keepSynced(true);
-        // The listener stays attached after the activity finishes and keeps calling updateEvents
-        // whenever the data changes.
-        myRef.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy and calls updateEvents whenever the data
+        // changes.
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -105,6 +107,7 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 System.out.println("The read failed: " + error.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
 
@@ -139,5 +142,11 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

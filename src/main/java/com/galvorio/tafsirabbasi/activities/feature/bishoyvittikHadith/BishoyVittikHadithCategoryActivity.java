@@ -35,6 +35,8 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
     BishoyVittikQuranTopicsAdapter.OnItemClickListener itemClickListener;
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
 
     @Override
@@ -68,15 +70,14 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
 
 
     private void updateData(Context context) {
-        // The spinner stays visible until the first snapshot arrives. If the read is cancelled it
-        // is never hidden.
+        // The spinner stays visible until the first snapshot arrives or the read is cancelled.
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // This reads the parent of the per-topic paths that BishoyVittikHadithActivity reads, so
         // each key listed here names one of those topics.
-        DatabaseReference myRef = mDatabase.child("bishoyvittikHadith").child("english");
+        myRef = mDatabase.child("bishoyvittikHadith").child("english");
         myRef.keepSynced(true);
-        myRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -98,6 +99,7 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
                 System.out.println("The read failed: " + error.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -146,5 +148,11 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

@@ -35,6 +35,8 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
 
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranAdapter mAdapter;
@@ -102,11 +104,11 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference myRef = mDatabase.child("bishoyvittikQuran").child("english").child(TOPIC_NAME);
+        myRef = mDatabase.child("bishoyvittikQuran").child("english").child(TOPIC_NAME);
 
         myRef.keepSynced(true);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The same list instance is reused on each change, so it is emptied first or
@@ -126,8 +128,9 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // On a failed read, the spinner stays visible and the list is left as it was.
+                // On a failed read, the spinner is hidden and the list is left as it was.
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -172,5 +175,11 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

@@ -35,6 +35,8 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
 
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranTopicsAdapter mAdapter;
@@ -96,11 +98,11 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference myRef = mDatabase.child("bishoyvittikQuran").child("english");
+        myRef = mDatabase.child("bishoyvittikQuran").child("english");
 
         myRef.keepSynced(true);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared because the same list is refilled on every change. Without this, topics
@@ -119,8 +121,9 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // A failed read is only printed; the spinner is not hidden in this case.
+                // A failed read is printed and hides the spinner.
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -175,5 +178,11 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

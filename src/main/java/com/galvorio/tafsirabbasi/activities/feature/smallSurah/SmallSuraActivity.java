@@ -34,6 +34,8 @@ public class SmallSuraActivity extends AppCompatActivity {
 
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranAdapter mAdapter;
@@ -96,11 +98,11 @@ public class SmallSuraActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference myRef = mDatabase.child("feature").child("small_surah").child(TOPIC_NAME);
+        myRef = mDatabase.child("feature").child("small_surah").child(TOPIC_NAME);
 
         myRef.keepSynced(true);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is shared across callbacks, so it is emptied before each rebuild.
@@ -119,8 +121,9 @@ public class SmallSuraActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // On failure the spinner stays visible and the list keeps its previous contents.
+                // On failure the spinner is hidden and the list keeps its previous contents.
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -162,5 +165,11 @@ public class SmallSuraActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }

@@ -34,6 +34,8 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
 
     private Context context;
     private DatabaseReference mDatabase;
+    private DatabaseReference myRef;
+    private ValueEventListener valueEventListener;
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranTopicsAdapter mAdapter;
@@ -94,11 +96,11 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference myRef = mDatabase.child("feature").child("small_surah");
+        myRef = mDatabase.child("feature").child("small_surah");
 
         myRef.keepSynced(true);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first because the same list is refilled on each callback.
@@ -116,8 +118,9 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // A failed read is only printed and leaves the spinner showing.
+                // A failed read is printed and hides the spinner.
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
     }
@@ -171,5 +174,11 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(valueEventListener);
     }
 }
