@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads SDK: initialize() marks it ready; load() then marks a placement
-// loaded (without an active network there is no fill), and show() of a loaded placement starts and completes it. No ads are shown here.
+// loaded (without an active network there is no fill), and show() of a loaded placement starts and
+// completes it. No ads are shown here.
 // Every callback is posted to the main thread.
 package com.unity3d.ads;
 
@@ -32,16 +33,20 @@ public class UnityAds {
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        NetworkInfo network = ready ? ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() : null;
-        if (ready && network != null && network.isConnected()) {
-            loaded.add(placementId);
-            post(() -> listener.onUnityAdsAdLoaded(placementId));
-        } else if (ready) {
-            post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill"));
-        } else {
+        if (!ready) {
             post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NOT_INITIALIZED,
                     "Unity Ads is not initialized"));
+        } else if (isOnline()) {
+            loaded.add(placementId);
+            post(() -> listener.onUnityAdsAdLoaded(placementId));
+        } else {
+            post(() -> listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill"));
         }
+    }
+
+    private static boolean isOnline() {
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {

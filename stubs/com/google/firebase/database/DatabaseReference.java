@@ -41,31 +41,31 @@ public class DatabaseReference {
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         listening.add(listener);
-        Handler main = new Handler(Looper.getMainLooper());
         try {
             JsonElement value = readDatabase();
             for (String key : path) {
                 value = DataSnapshot.child(value, key);
             }
             DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), value);
-            main.post(() -> {
-                if (listening.contains(listener)) {
-                    listener.onDataChange(snapshot);
-                }
-            });
+            deliver(listener, () -> listener.onDataChange(snapshot));
         } catch (IOException | JsonParseException e) {
             DatabaseError error = new DatabaseError("Cannot read the database file: " + e);
-            main.post(() -> {
-                if (listening.contains(listener)) {
-                    listener.onCancelled(error);
-                }
-            });
+            deliver(listener, () -> listener.onCancelled(error));
         }
         return listener;
     }
 
     public void removeEventListener(ValueEventListener listener) {
         listening.remove(listener);
+    }
+
+    /** Posts the callback to the main thread; it runs only if the listener is still added then. */
+    private static void deliver(ValueEventListener listener, Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listening.contains(listener)) {
+                callback.run();
+            }
+        });
     }
 
     private static JsonElement readDatabase() throws IOException {

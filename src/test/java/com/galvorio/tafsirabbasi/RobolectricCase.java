@@ -1,7 +1,9 @@
 package com.galvorio.tafsirabbasi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -83,6 +85,12 @@ public abstract class RobolectricCase {
         opened.add(controller);
         idle();
         return controller;
+    }
+
+    /** Takes the device offline. */
+    protected static void noNetwork() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     protected static void idle() {

@@ -103,22 +103,21 @@ public class Unity {
     /*Book Display ad*/
     public void  LoadAndShowInterstitialAdBookIndexPageFragment(Activity act,String book_name,String bookID,String bookTag,String toolBartilte, String bookurl ){
         // The reader opens after the ad finishes or fails to show, or at once if the ad fails to
-        // load; a failed load also requests a fresh background load.
+        // load; a failed load also requests a fresh background load. The reader gets the same
+        // intent either way.
+        Intent intent = new Intent(act, PdfReaderActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
+        intent.putExtra(GlobalVariable.BOOK_NAME_, book_name);
+        intent.putExtra(GlobalVariable.BOOK_TAG_, bookTag);
+        intent.putExtra(GlobalVariable.BOOK_URL_, bookurl);
+        intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolBartilte);
         com.unity3d.ads.UnityAds.load(interstitialId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 com.unity3d.ads.UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowError error, String message) {
-                        // The same extras are sent on show failure and on completion, so the
-                        // reader gets identical input either way.
-                        Intent intent = new Intent(act, PdfReaderActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-                        intent.putExtra(GlobalVariable.BOOK_NAME_, book_name);
-                        intent.putExtra(GlobalVariable.BOOK_TAG_, bookTag);
-                        intent.putExtra(GlobalVariable.BOOK_URL_, bookurl);
-                        intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolBartilte);
                         act.startActivity(intent);
                     }
 
@@ -134,13 +133,6 @@ public class Unity {
 
                     @Override
                     public void onUnityAdsShowComplete(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState state) {
-                        Intent intent = new Intent(act, PdfReaderActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-                        intent.putExtra(GlobalVariable.BOOK_NAME_, book_name);
-                        intent.putExtra(GlobalVariable.BOOK_TAG_, bookTag);
-                        intent.putExtra(GlobalVariable.BOOK_URL_, bookurl);
-                        intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolBartilte);
                         act.startActivity(intent);
                     }
                 });
@@ -149,13 +141,6 @@ public class Unity {
             @Override
             public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError error, String message) {
                 LoadInterstitialAd();
-                Intent intent = new Intent(act, PdfReaderActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-                intent.putExtra(GlobalVariable.BOOK_NAME_, book_name);
-                intent.putExtra(GlobalVariable.BOOK_TAG_, bookTag);
-                intent.putExtra(GlobalVariable.BOOK_URL_, bookurl);
-                intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolBartilte);
                 act.startActivity(intent);
             }
         });
@@ -164,17 +149,17 @@ public class Unity {
     public void  LoadAndShowInterstitialAdNotificationFragment(Activity act,String title, String body,String feature_image,String external_link){
         // Same flow as the book variant, but it opens NotificationDetailsActivity with the
         // notification fields.
+        Intent intent = new Intent(act , NotificationDetailsActivity.class);
+        intent.putExtra(GlobalVariable.title, title);
+        intent.putExtra(GlobalVariable.body, body);
+        intent.putExtra(GlobalVariable.feature_image, feature_image);
+        intent.putExtra(GlobalVariable.external_linK, external_link);
         com.unity3d.ads.UnityAds.load(interstitialId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 com.unity3d.ads.UnityAds.show(act, placementId, new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowError error, String message) {
-                        Intent intent = new Intent(act , NotificationDetailsActivity.class);
-                        intent.putExtra(GlobalVariable.title, title);
-                        intent.putExtra(GlobalVariable.body, body);
-                        intent.putExtra(GlobalVariable.feature_image, feature_image);
-                        intent.putExtra(GlobalVariable.external_linK, external_link);
                         act.startActivity(intent);
                     }
 
@@ -190,11 +175,6 @@ public class Unity {
 
                     @Override
                     public void onUnityAdsShowComplete(String placementId, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState state) {
-                        Intent intent = new Intent(act , NotificationDetailsActivity.class);
-                        intent.putExtra(GlobalVariable.title, title);
-                        intent.putExtra(GlobalVariable.body, body);
-                        intent.putExtra(GlobalVariable.feature_image, feature_image);
-                        intent.putExtra(GlobalVariable.external_linK, external_link);
                         act.startActivity(intent);
                     }
                 });
@@ -203,11 +183,6 @@ public class Unity {
             @Override
             public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError error, String message) {
                 LoadInterstitialAd();
-                Intent intent = new Intent(act , NotificationDetailsActivity.class);
-                intent.putExtra(GlobalVariable.title, title);
-                intent.putExtra(GlobalVariable.body, body);
-                intent.putExtra(GlobalVariable.feature_image, feature_image);
-                intent.putExtra(GlobalVariable.external_linK, external_link);
                 act.startActivity(intent);
             }
         });

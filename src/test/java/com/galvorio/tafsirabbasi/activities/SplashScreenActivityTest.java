@@ -3,7 +3,6 @@ package com.galvorio.tafsirabbasi.activities;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -90,8 +89,7 @@ public class SplashScreenActivityTest extends RobolectricCase {
 
     @Test
     public void euUserOfflineGetsTheInternetDialogWhoseRefreshRestartsTheSplash() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         SplashScreenActivity splash = launch("de");
         SweetAlertDialog offline = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Internet is not connected", offline.getTitleText());

@@ -2,9 +2,7 @@ package com.galvorio.tafsirabbasi.global;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.LinearLayout;
 
 import com.galvorio.tafsirabbasi.RobolectricCase;
@@ -22,7 +20,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UnityTest extends RobolectricCase {
 
@@ -57,7 +54,7 @@ public class UnityTest extends RobolectricCase {
     @Test
     public void withoutAnAdTheBookAndTheNotificationStillOpen() {
         Activity activity = start(SupportUs.class);
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         GlobalVariable.unity.LoadAndShowInterstitialAdBookIndexPageFragment(activity, "Volume 1", "1", "vol1", "Tafsir", "book.pdf");
         idle();
         Intent reader = nextStarted();

@@ -30,14 +30,11 @@ public class QiblaFinderActivityTest extends RobolectricCase {
 
     @Test
     public void compassTurnsAgainstTheHeadingFromTheOrientationSensor() {
-        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE));
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        sensors.addSensor(orientation);
+        Sensor orientation = addOrientationSensor();
         QiblaFinderActivity qibla = start(QiblaFinderActivity.class);
-        assertTrue(sensors.hasListener(qibla, orientation));
+        assertTrue(sensors().hasListener(qibla, orientation));
 
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(orientation).setValues(new float[]{89.6f, 0f, 0f}).setTimestamp(1).build());
 
         Animation turn = ((ImageView) qibla.findViewById(R.id.qibla_compass)).getAnimation();
@@ -56,15 +53,12 @@ public class QiblaFinderActivityTest extends RobolectricCase {
 
     @Test
     public void pausingReleasesTheSensorAndResumingTakesItAgain() {
-        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE));
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        sensors.addSensor(orientation);
+        Sensor orientation = addOrientationSensor();
         ActivityController<QiblaFinderActivity> qibla = open(QiblaFinderActivity.class);
         qibla.pause();
-        assertFalse(sensors.hasListener(qibla.get(), orientation));
+        assertFalse(sensors().hasListener(qibla.get(), orientation));
         qibla.resume();
-        assertTrue(sensors.hasListener(qibla.get(), orientation));
+        assertTrue(sensors().hasListener(qibla.get(), orientation));
     }
 
     @Test
@@ -80,5 +74,16 @@ public class QiblaFinderActivityTest extends RobolectricCase {
         QiblaFinderActivity qibla = start(QiblaFinderActivity.class);
         assertEquals("not supported", ShadowToast.getTextOfLatestToast());
         assertNull(((ImageView) qibla.findViewById(R.id.qibla_compass)).getAnimation());
+    }
+
+    private static ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    /** Gives the device an orientation sensor. */
+    private static Sensor addOrientationSensor() {
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        sensors().addSensor(orientation);
+        return orientation;
     }
 }

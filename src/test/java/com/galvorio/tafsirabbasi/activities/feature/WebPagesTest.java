@@ -1,8 +1,6 @@
 package com.galvorio.tafsirabbasi.activities.feature;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -118,11 +116,6 @@ public class WebPagesTest extends RobolectricCase {
         return new Intent(RuntimeEnvironment.getApplication(), QuranWordMeaningActivity.class)
                 .putExtra(GlobalVariable.toolbar_title, "Word meaning")
                 .putExtra(GlobalVariable.web_url, GlobalVariable.QURAN_WORDS);
-    }
-
-    private static void noNetwork() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static void assertNoErrorShown(AppCompatActivity page) {

@@ -1,8 +1,6 @@
 package com.galvorio.tafsirabbasi.fragments.home;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +58,7 @@ public class BookIndexPageFragmentTest extends RobolectricCase {
         assertNull(nextService());
 
         GlobalVariable.isIntentServiceRunning = false;
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        noNetwork();
         row(books(home), 0).performClick();
         assertEquals(string(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
