@@ -11,7 +11,7 @@ rm -rf "$t/aar" "$t/flat" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/flat" "$t/generated-sources/r" "$t/classes" "$t/test-classes"
 
 overlays=()
-packages=(androidx.legacy.preference androidx.media me.ibrahimsn.lib com.denzcoskun.imageslider)
+packages=(com.denzcoskun.imageslider)
 for aar in "$t"/aars/test/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$t/aar/$name"

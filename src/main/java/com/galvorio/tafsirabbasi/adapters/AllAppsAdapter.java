@@ -98,7 +98,7 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
         Glide.with(context)
                 .load(appIcon)
                 .centerCrop()
-                .placeholder(com.denzcoskun.imageslider.R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into(booksViewHolder.icon);
 
         booksViewHolder.installNow.setOnClickListener(new View.OnClickListener() {
@@ -160,9 +160,7 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
         public BooksViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            // The icon view id comes from the media library's R class and must match the id used
-            // in all_apps_adapter.
-            icon = (ImageView) itemView.findViewById(androidx.media.R.id.icon);
+            icon = (ImageView) itemView.findViewById(R.id.icon);
             appName = (TextView) itemView.findViewById(R.id.app_name);
             shortDesc = (TextView) itemView.findViewById(R.id.short_desc);
             installNow = (Button) itemView.findViewById(R.id.install_now);

@@ -111,7 +111,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
             super(itemView);
 
             topicName = (TextView) itemView.findViewById(R.id.topic_name);
-            icon = (ImageView) itemView.findViewById(androidx.media.R.id.icon);
+            icon = (ImageView) itemView.findViewById(R.id.icon);
 
         }
 

@@ -105,9 +105,7 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
             super(itemView);
 
             topicName = itemView.findViewById(R.id.topic_name);
-            // The badge view is looked up with an id from the androidx.media library rather than
-            // the app's own R class.
-            icon = itemView.findViewById(androidx.media.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
         }
 
         public void bind(final BishoyVittikQuranTopicModel item, final OnItemClickListener listener, int position) {

@@ -84,7 +84,7 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
 
             // A locked book no longer shows the lock once its PDF exists, and that file is named
             // from the app name, a space and the book name.
-            if (GlobalVariable.getDatabase(context).fileClass().getFileById(Integer.parseInt(bookModel.get(position).getBook_id())).isLocked() && !isFilePresent((context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.space) + bookModel.get(position).getBook_name()))) {
+            if (GlobalVariable.getDatabase(context).fileClass().getFileById(Integer.parseInt(bookModel.get(position).getBook_id())).isLocked() && !isFilePresent((context.getString(R.string.app_name) + context.getString(R.string.space) + bookModel.get(position).getBook_name()))) {
                 booksViewHolder.lock.setVisibility(View.VISIBLE);
             } else {
                 booksViewHolder.lock.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class BottomSheetDialogTest extends RobolectricCase {
     public void allAppsScreenListsThePlayLinksAndOpensThem() throws Exception {
         server.enqueue(new MockResponse().setBody(POST));
         AllAppsActivity all = start(AllAppsActivity.class);
-        RecyclerView rows = awaitRows(all.findViewById(androidx.legacy.preference.R.id.recycler_view));
+        RecyclerView rows = awaitRows(all.findViewById(R.id.recycler_view));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertOpens(rows, 0, ONE);
     }
@@ -81,7 +81,7 @@ public class BottomSheetDialogTest extends RobolectricCase {
     public void appWithNoHandlerForItsLinkIsOnlyLogged() throws Exception {
         server.enqueue(new MockResponse().setBody(POST));
         AllAppsActivity all = start(AllAppsActivity.class);
-        RecyclerView rows = awaitRows(all.findViewById(androidx.legacy.preference.R.id.recycler_view));
+        RecyclerView rows = awaitRows(all.findViewById(R.id.recycler_view));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row(rows, 0).performClick();
         assertNull(nextStarted());

@@ -76,9 +76,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
     }
     private void uiBinds() {
         featureImage = findViewById(R.id.feature_image);
-        // The title view is resolved with an id from the androidx.media package, so the layout
-        // must use that id.
-        title = findViewById(androidx.media.R.id.title);
+        title = findViewById(R.id.title);
         body = findViewById(R.id.body);
         externalLink = findViewById(R.id.external_link);
         copy = findViewById(R.id.copy);
@@ -92,10 +90,10 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 // bracketed app name and store id with the package name appended.
                 String data = title.getText().toString() + "\n\n" +
                         body.getText().toString() + "\n\n" +
-                        context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.space) +
+                        context.getString(R.string.thirdBracketStart)+context.getString(R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.space) +
                         context.getString(R.string.thirdBracketEnd);
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(getString(me.ibrahimsn.lib.R.string.app_name), data);
+                ClipData clip = ClipData.newPlainText(getString(R.string.app_name), data);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, context.getString(R.string.copied),
                         Toast.LENGTH_SHORT).show();
@@ -109,7 +107,7 @@ public class NotificationDetailsActivity extends AppCompatActivity {
                 // bracket.
                 String shareBody = title.getText().toString() + "\n\n" +
                         body.getText().toString() + "\n\n" +
-                        context.getString(R.string.thirdBracketStart)+context.getString(me.ibrahimsn.lib.R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space)+ context.getString(R.string.app_base_id)+ context.getPackageName() +
+                        context.getString(R.string.thirdBracketStart)+context.getString(R.string.app_name) + context.getString(R.string.colon) + context.getString(R.string.space)+ context.getString(R.string.app_base_id)+ context.getPackageName() +
                         context.getString(R.string.thirdBracketEnd);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_SUBJECT, title.getText().toString());

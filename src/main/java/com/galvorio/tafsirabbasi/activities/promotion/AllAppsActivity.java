@@ -213,9 +213,7 @@ public class AllAppsActivity extends AppCompatActivity {
     }
 
     private void setupMoreAppsRecyclerView() {
-        // The recycler id comes from the legacy preference library's R class. The layout must use
-        // that same id, or findViewById returns null.
-        moreAppsRecycler = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        moreAppsRecycler = findViewById(R.id.recycler_view);
         moreAppsRecycler.setHasFixedSize(false);
 
         layoutManagerMoreApps = new GridLayoutManager(this, 3);

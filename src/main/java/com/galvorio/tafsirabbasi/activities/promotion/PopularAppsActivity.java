@@ -87,7 +87,7 @@ public class PopularAppsActivity extends AppCompatActivity {
     }
 
     private void setupRecyclerView() {
-        moreAppsRecycler = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        moreAppsRecycler = findViewById(R.id.recycler_view);
         moreAppsRecycler.setHasFixedSize(false);
 
         layoutManagerMoreApps = new GridLayoutManager(this, 2);

@@ -55,9 +55,7 @@ public class AllAppsFragment extends Fragment {
     }
 
     private void setupRecyclerView(View v) {
-        // The recycler id comes from the legacy preference library's resources rather than this
-        // app's R.
-        recyclerView = (RecyclerView) v.findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new GridLayoutManager(v.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -128,7 +128,7 @@ public class BookIndexPageFragment extends Fragment {
     }
 
     private void setupRecyclerView(View view) {
-        recyclerView = view.findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -197,7 +197,7 @@ public class BookIndexPageFragment extends Fragment {
                     downloadFile();
                     // The title here is built from the app name plus the book tag, while the tap
                     // path shows GlobalVariable.BOOK_NAME instead.
-                    appName.setText(getString(me.ibrahimsn.lib.R.string.app_name) + getString(R.string.space) + GlobalVariable.BOOK_TAG);
+                    appName.setText(getString(R.string.app_name) + getString(R.string.space) + GlobalVariable.BOOK_TAG);
                     downloadLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(), getActivity().getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 } else {

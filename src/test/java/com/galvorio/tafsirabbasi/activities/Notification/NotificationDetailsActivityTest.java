@@ -25,7 +25,7 @@ public class NotificationDetailsActivityTest extends RobolectricCase {
         NotificationDetailsActivity details = start(NotificationDetailsActivity.class, details()
                 .putExtra(GlobalVariable.feature_image, "http://img/eid.png")
                 .putExtra(GlobalVariable.external_linK, "http://link/eid"));
-        assertEquals("Eid", text(details, androidx.media.R.id.title));
+        assertEquals("Eid", text(details, R.id.title));
         assertEquals("Eid", details.getSupportActionBar().getTitle());
         assertEquals("Eid Mubarak", text(details, R.id.body));
         assertEquals("http://link/eid", text(details, R.id.external_link));

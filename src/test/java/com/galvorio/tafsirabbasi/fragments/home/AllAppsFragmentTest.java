@@ -43,7 +43,7 @@ public class AllAppsFragmentTest extends RobolectricCase {
         HomeActivity home = start(HomeActivity.class);
         ((BottomNavigationView) home.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.more);
         idle();
-        RecyclerView grid = home.findViewById(androidx.legacy.preference.R.id.recycler_view);
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.spin_kit).getVisibility());
 
@@ -60,7 +60,7 @@ public class AllAppsFragmentTest extends RobolectricCase {
     @Test
     public void popularAppsListsNewestFirstAndOpensTheDetails() {
         PopularAppsActivity popular = start(PopularAppsActivity.class);
-        RecyclerView grid = popular.findViewById(androidx.legacy.preference.R.id.recycler_view);
+        RecyclerView grid = popular.findViewById(R.id.recycler_view);
         assertEquals(2, grid.getAdapter().getItemCount());
         Intent details = clickRow(grid, 0);
         assertEquals(AllAppsDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -74,14 +74,14 @@ public class AllAppsFragmentTest extends RobolectricCase {
         popular.destroy();
         surahs.destroy();
         idle();
-        assertNull(((RecyclerView) popular.get().findViewById(androidx.legacy.preference.R.id.recycler_view)).getAdapter());
+        assertNull(((RecyclerView) popular.get().findViewById(R.id.recycler_view)).getAdapter());
         assertEquals(View.VISIBLE, surahs.get().findViewById(R.id.spin_kit).getVisibility());
     }
 
     @Test
     public void detailsShowTheAppAndSlidesAndInstallOpensItsLink() {
         PopularAppsActivity popular = start(PopularAppsActivity.class);
-        Intent opened = clickRow(popular.findViewById(androidx.legacy.preference.R.id.recycler_view), 1);
+        Intent opened = clickRow(popular.findViewById(R.id.recycler_view), 1);
         AllAppsDetailsActivity details = start(AllAppsDetailsActivity.class, opened);
 
         assertEquals("Tafsir", details.getSupportActionBar().getTitle().toString());

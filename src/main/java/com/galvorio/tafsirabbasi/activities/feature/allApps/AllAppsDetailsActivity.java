@@ -182,7 +182,7 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
         Glide.with(this)
                 .load(appIcon)
                 .centerCrop()
-                .placeholder(com.denzcoskun.imageslider.R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into(icon);
 
 

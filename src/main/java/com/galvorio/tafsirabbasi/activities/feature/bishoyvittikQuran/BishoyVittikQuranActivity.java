@@ -82,11 +82,10 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
 
 
     /**
-     * Finds the list inside the layout by a preference-library id. The layout must use that id or
-     * recyclerView is null. The spinner starts hidden until a load begins.
+     * The spinner starts hidden until a load begins.
      */
     private void setupRecyclerView() {
-        recyclerView = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

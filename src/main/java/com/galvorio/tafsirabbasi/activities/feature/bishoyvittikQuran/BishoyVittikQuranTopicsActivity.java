@@ -77,11 +77,10 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
 
 
     /**
-     * The layout must contain a view with the preference-library recycler_view id, or recyclerView
-     * is null. The spinner is hidden until updateData() shows it.
+     * The spinner is hidden until updateData() shows it.
      */
     private void setupRecyclerView() {
-        recyclerView = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -76,11 +76,10 @@ public class SmallSuraActivity extends AppCompatActivity {
 
 
     /**
-     * Relies on the layout using the preference-library recycler_view id. The spinner is hidden
-     * until a load starts.
+     * The spinner is hidden until a load starts.
      */
     private void setupRecyclerView() {
-        recyclerView = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -75,11 +75,8 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     }
 
 
-    /**
-     * The layout must provide the preference-library recycler_view id, or the lookup returns null.
-     */
     private void setupRecyclerView() {
-        recyclerView = findViewById(androidx.legacy.preference.R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
