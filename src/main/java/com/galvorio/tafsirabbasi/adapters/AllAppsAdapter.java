@@ -160,10 +160,10 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
         public BooksViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            appName = (TextView) itemView.findViewById(R.id.app_name);
-            shortDesc = (TextView) itemView.findViewById(R.id.short_desc);
-            installNow = (Button) itemView.findViewById(R.id.install_now);
+            icon = itemView.findViewById(R.id.icon);
+            appName = itemView.findViewById(R.id.app_name);
+            shortDesc = itemView.findViewById(R.id.short_desc);
+            installNow = itemView.findViewById(R.id.install_now);
         }
 
         public void bind(final AllAppsModel item, final OnItemClickListener listener, int position) {

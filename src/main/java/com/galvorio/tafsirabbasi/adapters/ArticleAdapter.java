@@ -110,8 +110,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         public ArticleViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            topicName = (TextView) itemView.findViewById(R.id.topic_name);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            topicName = itemView.findViewById(R.id.topic_name);
+            icon = itemView.findViewById(R.id.icon);
 
         }
 

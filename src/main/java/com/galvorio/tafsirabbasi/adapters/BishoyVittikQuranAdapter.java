@@ -112,15 +112,15 @@ public class BishoyVittikQuranAdapter extends RecyclerView.Adapter<BishoyVittikQ
         viewHolder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
                 // Both branches build the same credit, but the titled branch leaves out the space
                 // before the closing bracket while the untitled branch keeps it.
                 String shareBody = bishoyVittikQuranModelArrayList.get(position).title != null ? bishoyVittikQuranModelArrayList.get(position).title+"\n\n"+bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+(bishoyVittikQuranModelArrayList.get(position).ayatNo != null ? bishoyVittikQuranModelArrayList.get(position).ayatNo : "")+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName() + context.getString(R.string.thirdBracketEnd) : bishoyVittikQuranModelArrayList.get(position).arabicText+"\n\n"+bishoyVittikQuranModelArrayList.get(position).englishText+"\n\n"+(bishoyVittikQuranModelArrayList.get(position).ayatNo != null ? bishoyVittikQuranModelArrayList.get(position).ayatNo : "")+"\n\n"+context.getString(R.string.thirdBracketStart)+context.getString(R.string.app_name) + context.getString(R.string.colon)+ context.getString(R.string.space) + context.getString(R.string.app_base_id) + context.getPackageName()+ context.getString(R.string.space) + context.getString(R.string.thirdBracketEnd);
                 shareIntent.setType("text/plain");
                 // With no title, the subject extra is put as null.
-                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, bishoyVittikQuranModelArrayList.get(position).title);
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, bishoyVittikQuranModelArrayList.get(position).title);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_using)));
             }
         });

@@ -76,7 +76,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
     private void setupUI(View v) {
         progressBar =  v.findViewById(R.id.progress);
-        allAppsButton = (Button) v.findViewById(R.id.all_apps_btn);
+        allAppsButton = v.findViewById(R.id.all_apps_btn);
         closeMoreApps = v.findViewById(R.id.close_more_apps);
     }
 

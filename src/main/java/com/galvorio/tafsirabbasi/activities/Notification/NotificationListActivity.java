@@ -152,8 +152,7 @@ public class NotificationListActivity extends AppCompatActivity {
     }
     private void showNotificationsNoAds(String title, String body, String feature_image, String external_link){
         Intent i = new Intent(context, NotificationDetailsActivity.class);
-        // 0x00010000 is Intent.FLAG_ACTIVITY_NO_ANIMATION, which suppresses the transition.
-        i.addFlags(0x00010000);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         i.putExtra(GlobalVariable.title, title);
         i.putExtra(GlobalVariable.body, body);
         i.putExtra(GlobalVariable.feature_image, feature_image);

@@ -41,15 +41,15 @@ public class SirateRasulActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_masla_masyel);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.rasulullah_life));
 
         //initialiazing..
-        webView = (WebView) findViewById(R.id.webview);
-        spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        webView = findViewById(R.id.webview);
+        spinKitView = findViewById(R.id.spin_kit);
         spinKitView.setVisibility(View.GONE);
         context = this;
 
@@ -63,7 +63,7 @@ public class SirateRasulActivity extends AppCompatActivity {
 
         // The preferences file and the night-mode key are both named by an empty string, so every
         // screen that reads them shares one value; the default is day mode.
-        SharedPreferences sharedPreferences = getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
         boolean isNightMode = sharedPreferences.getBoolean("", false);
 
         if (isNightMode) {
@@ -95,8 +95,6 @@ public class SirateRasulActivity extends AppCompatActivity {
 
             }
 
-            // This runs for each failed resource, not only the main page, so one load can raise
-            // several toasts and dialogs.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Fires once per failed resource; only a failure of the page itself counts.
                 if (!request.isForMainFrame()) {

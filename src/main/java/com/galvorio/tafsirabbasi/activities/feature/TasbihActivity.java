@@ -18,7 +18,7 @@ public class TasbihActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasbih);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -28,7 +28,7 @@ public class TasbihActivity extends AppCompatActivity {
 
         // The empty-named preferences file and key hold the night-mode flag shared with the other
         // screens; the default is day mode.
-        SharedPreferences sharedPreferences = getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
         boolean isNightMode = sharedPreferences.getBoolean("", false);
 
         // Night mode uses the white back arrow so it stays visible on a dark toolbar.

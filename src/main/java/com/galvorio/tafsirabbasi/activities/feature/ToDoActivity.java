@@ -41,7 +41,7 @@ public class ToDoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bishoy_vittik_hadith);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -50,7 +50,7 @@ public class ToDoActivity extends AppCompatActivity {
         setupRecyclerView();
         updateData(this);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
         boolean isNightMode = sharedPreferences.getBoolean("", false);
 
         if (isNightMode) {
@@ -62,7 +62,7 @@ public class ToDoActivity extends AppCompatActivity {
 
 
     private void setupRecyclerView(){
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setHasFixedSize(false);
 

@@ -21,14 +21,14 @@ public class ZakatRulesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zakat_rules);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.zakat));
 
 
-        webView = (WebView) findViewById(R.id.zakat_webview);
+        webView = findViewById(R.id.zakat_webview);
         // The asset name must match the file in assets exactly, including spaces and the Arabic
         // text; JavaScript is not enabled for this page.
         webView.loadUrl("file:///android_asset/Faith - Sunnah.com - Sayings and Teachings of Prophet Muhammad (صلى الله عليه و سلم).html");
@@ -36,7 +36,7 @@ public class ZakatRulesActivity extends AppCompatActivity {
 
         // The night-mode flag comes from the empty-named preferences file and key shared across
         // the screens.
-        SharedPreferences sharedPreferences = getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
         boolean isNightMode = sharedPreferences.getBoolean("", false);
 
         if (isNightMode) {

@@ -63,8 +63,6 @@ public class BookmarkedActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.bookmark));
 
         uiBinds();
-
-        ConnectionClass.premium.booleanValue();
     }
 
     /**

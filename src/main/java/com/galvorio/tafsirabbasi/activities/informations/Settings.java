@@ -69,8 +69,8 @@ public class Settings extends AppCompatActivity {
     }
 
     private void changeHadithNotificationMode(boolean isHadithNotificationON) {
-        SharedPreferences.Editor editor = getSharedPreferences("NOTIFICATION_PREFS", MODE_PRIVATE).edit();
-        editor.putBoolean("NOTIFICATION_PREFS_SELECTED", isHadithNotificationON);
+        SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
+        editor.putBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, isHadithNotificationON);
         editor.apply();
     }
 
@@ -111,7 +111,7 @@ public class Settings extends AppCompatActivity {
 
     private void changeArticleNotificationMode(boolean isNotificationON) {
         SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.ARTICLE_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
-        editor.putBoolean("ARTICLE_NOTIFICATION_PREFS_SELECTED", isNotificationON);
+        editor.putBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, isNotificationON);
         editor.apply();
     }
 
@@ -149,7 +149,7 @@ public class Settings extends AppCompatActivity {
 
         // The subscribe or unsubscribe call is repeated on every open, so the topic state follows
         // the stored choice.
-        if (getSharedPreferences("NOTIFICATION_PREFS", Context.MODE_PRIVATE).getBoolean("NOTIFICATION_PREFS_SELECTED", true)) {
+        if (getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, Context.MODE_PRIVATE).getBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, true)) {
             material.setChecked(true);
             FirebaseMessaging.getInstance().subscribeToTopic("notification");
         } else {

@@ -139,10 +139,10 @@ public class AllAppsActivity extends AppCompatActivity {
 
                                 // The label is read only for installed packages. Otherwise appName
                                 // stays "", so apps that are not installed show no name.
-                                android.content.pm.PackageManager pm = getApplicationContext().getPackageManager();
+                                PackageManager pm = getApplicationContext().getPackageManager();
                                 try {
-                                    appName = (String) pm.getApplicationLabel(pm.getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA));
-                                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                                    appName = (String) pm.getApplicationLabel(pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+                                } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }
 

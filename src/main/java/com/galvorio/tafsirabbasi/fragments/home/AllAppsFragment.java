@@ -55,12 +55,12 @@ public class AllAppsFragment extends Fragment {
     }
 
     private void setupRecyclerView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         layoutManager = new GridLayoutManager(v.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        spinKitView = (SpinKitView) v.findViewById(R.id.spin_kit);
+        spinKitView = v.findViewById(R.id.spin_kit);
         // Hidden at setup and shown only while the first database read is pending.
         spinKitView.setVisibility(View.GONE);
     }

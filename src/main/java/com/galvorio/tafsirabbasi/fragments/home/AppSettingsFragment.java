@@ -35,7 +35,7 @@ public class AppSettingsFragment extends Fragment {
         View view = inflater.inflate(R.layout.app_settings_fragment, container, false);
         context = view.getContext();
         rootView = view;
-        switchMaterial = (SwitchMaterial) view.findViewById(R.id.theme_switch);
+        switchMaterial = view.findViewById(R.id.theme_switch);
         //Set theme switch from saved preference
         themeStatusHome();
         //Initialising Dialog
@@ -49,7 +49,7 @@ public class AppSettingsFragment extends Fragment {
         dailyHadithNotification();
 
         //Clear cache plugin
-        cleanCache = (CardView) rootView.findViewById(R.id.clear_card_view);
+        cleanCache = rootView.findViewById(R.id.clear_card_view);
 
         cleanCache.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class AppSettingsFragment extends Fragment {
     }
 
     private void changeHadithNotificationMode(boolean val, Context con) {
-        SharedPreferences sharedPreferences = con.getSharedPreferences("NOTIFICATION_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = con.getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("NOTIFICATION_PREFS_SELECTED", val);
+        editor.putBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, val);
         editor.apply();
     }
 
@@ -119,7 +119,7 @@ public class AppSettingsFragment extends Fragment {
     private void changeArticleNotificationMode(boolean val) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(GlobalVariable.ARTICLE_NOTIFICATION_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("ARTICLE_NOTIFICATION_PREFS_SELECTED", val);
+        editor.putBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, val);
         editor.apply();
     }
 
@@ -131,7 +131,7 @@ public class AppSettingsFragment extends Fragment {
     private void dailyHadithNotification() {
         // Local view that shadows the theme switch field; only the notification switch is meant
         // here.
-        SwitchMaterial switchMaterial = (SwitchMaterial) rootView.findViewById(R.id.hadith_switch);
+        SwitchMaterial switchMaterial = rootView.findViewById(R.id.hadith_switch);
 
         switchMaterial.setOnCheckedChangeListener((buttonView, isChecked) -> {
             changeHadithNotificationMode(isChecked, context);
@@ -142,9 +142,9 @@ public class AppSettingsFragment extends Fragment {
             }
         });
 
-        SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences("NOTIFICATION_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, Context.MODE_PRIVATE);
         // Notifications are on by default, so a first launch subscribes to the topic.
-        boolean nightModeOn = sharedPreferences.getBoolean("NOTIFICATION_PREFS_SELECTED", true);
+        boolean nightModeOn = sharedPreferences.getBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, true);
         if (nightModeOn) {
             switchMaterial.setChecked(true);
             FirebaseMessaging.getInstance().subscribeToTopic("notification");

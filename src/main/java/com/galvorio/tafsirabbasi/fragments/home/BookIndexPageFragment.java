@@ -66,10 +66,10 @@ public class BookIndexPageFragment extends Fragment {
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Fires only for the "message_progress" action, which is the sole action added to
+            // Fires only for the MESSAGE_PROGRESS action, which is the sole action added to
             // intentFilter in registerReceiver; the receiver is registered in onResume and removed
             // in onPause, so progress is shown only while the fragment is resumed.
-            if (intent.getAction().equals("message_progress")) {
+            if (intent.getAction().equals(GlobalVariable.MESSAGE_PROGRESS)) {
                 Download download = intent.getParcelableExtra("download");
                 // The bar shows the percentage the download service reports.
                 mProgressBar.setProgress(download.getProgress());
@@ -137,7 +137,7 @@ public class BookIndexPageFragment extends Fragment {
     private void registerReceiver(View view) {
         bManager = LocalBroadcastManager.getInstance(view.getContext());
         intentFilter = new IntentFilter();
-        intentFilter.addAction("message_progress");
+        intentFilter.addAction(GlobalVariable.MESSAGE_PROGRESS);
     }
 
     /**
@@ -147,8 +147,7 @@ public class BookIndexPageFragment extends Fragment {
      */
     public boolean isFilePresent(String tag) {
         File pathOriginal = context.getExternalFilesDir(null);
-        String fileName = tag;
-        String url = pathOriginal.getPath() + "/" + fileName + ".pdf";
+        String url = pathOriginal.getPath() + "/" + tag + ".pdf";
         File file = new File(url);
         return file.exists();
     }
@@ -213,16 +212,16 @@ public class BookIndexPageFragment extends Fragment {
      * id is cut when a row is tapped.
      */
     private void updateData() {
-        bookModelArrayList.add(new BookModel("1", "Tafsir As Sadi 1", "book_1", "uc?export=download&id=", "https://drive.google.com/file/d/1r6quBoUh7fLWfgPUD8Fw8YTEVIzjHFWR/preview"));
-        bookModelArrayList.add(new BookModel("2", "Tafsir As Sadi 2", "book_2", "uc?export=download&id=", "https://drive.google.com/file/d/1eSEb4x-4q68B1AOs_smXkteYTwUlTgGe/preview"));
-        bookModelArrayList.add(new BookModel("3", "Tafsir As Sadi 3", "book_3", "uc?export=download&id=", "https://drive.google.com/file/d/1HOORjT4kCinqNwDEh6VyegXQt0-sPvfs/preview"));
-        bookModelArrayList.add(new BookModel("4", "Tafsir As Sadi 4", "book_4", "uc?export=download&id=", "https://drive.google.com/file/d/1hvCo11ltgJlJ7aYaMDeltqEHIRuWk8H6/preview"));
-        bookModelArrayList.add(new BookModel("5", "Tafsir As Sadi 5", "book_5", "uc?export=download&id=", "https://drive.google.com/file/d/108hzk1nyIHkiLh--2N52gHUbnMVoN3BH/preview"));
-        bookModelArrayList.add(new BookModel("6", "Tafsir As Sadi 6", "book_6", "uc?export=download&id=", "https://drive.google.com/file/d/1esVzYiBU-0IZMzdRnd_cn-5L9ibR2Tdd/preview"));
-        bookModelArrayList.add(new BookModel("7", "Tafsir As Sadi 7", "book_7", "uc?export=download&id=", "https://drive.google.com/file/d/1z5U2U3jE08lV5R1HO2TsJAIcsU38fN6b/preview"));
-        bookModelArrayList.add(new BookModel("8", "Tafsir As Sadi 8", "book_8", "uc?export=download&id=", "https://drive.google.com/file/d/1_BhP8VGlNIF1BU7R0cj1MTVYmNXLg0Qn/preview"));
-        bookModelArrayList.add(new BookModel("9", "Tafsir As Sadi 9", "book_9", "uc?export=download&id=", "https://drive.google.com/file/d/1MjGy_vYuo1FUbsBLuLL4gXvLgiHsKcU1/preview"));
-        bookModelArrayList.add(new BookModel("10", "Tafsir As Sadi 10", "book_10", "uc?export=download&id=", "https://drive.google.com/file/d/1ilBMVTOi8gerQPzdzOrKWbb1vWgH_fvy/preview"));
+        bookModelArrayList.add(new BookModel("1", "Tafsir As Sadi 1", "book_1", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1r6quBoUh7fLWfgPUD8Fw8YTEVIzjHFWR/preview"));
+        bookModelArrayList.add(new BookModel("2", "Tafsir As Sadi 2", "book_2", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1eSEb4x-4q68B1AOs_smXkteYTwUlTgGe/preview"));
+        bookModelArrayList.add(new BookModel("3", "Tafsir As Sadi 3", "book_3", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1HOORjT4kCinqNwDEh6VyegXQt0-sPvfs/preview"));
+        bookModelArrayList.add(new BookModel("4", "Tafsir As Sadi 4", "book_4", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1hvCo11ltgJlJ7aYaMDeltqEHIRuWk8H6/preview"));
+        bookModelArrayList.add(new BookModel("5", "Tafsir As Sadi 5", "book_5", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/108hzk1nyIHkiLh--2N52gHUbnMVoN3BH/preview"));
+        bookModelArrayList.add(new BookModel("6", "Tafsir As Sadi 6", "book_6", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1esVzYiBU-0IZMzdRnd_cn-5L9ibR2Tdd/preview"));
+        bookModelArrayList.add(new BookModel("7", "Tafsir As Sadi 7", "book_7", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1z5U2U3jE08lV5R1HO2TsJAIcsU38fN6b/preview"));
+        bookModelArrayList.add(new BookModel("8", "Tafsir As Sadi 8", "book_8", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1_BhP8VGlNIF1BU7R0cj1MTVYmNXLg0Qn/preview"));
+        bookModelArrayList.add(new BookModel("9", "Tafsir As Sadi 9", "book_9", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1MjGy_vYuo1FUbsBLuLL4gXvLgiHsKcU1/preview"));
+        bookModelArrayList.add(new BookModel("10", "Tafsir As Sadi 10", "book_10", GlobalVariable.DRIVE_EXT, "https://drive.google.com/file/d/1ilBMVTOi8gerQPzdzOrKWbb1vWgH_fvy/preview"));
     }
 
     private void updateEvents(View view) {
@@ -243,10 +242,9 @@ public class BookIndexPageFragment extends Fragment {
                 String BOOK_ID = model.book_id;
                 String TOOLBAR_TITLE = model.book_name;
                 String URL = model.url;
-                String FirebaseDriveURL = "uc?export=download&id=";
                 // Turns ".../file/d/<id>/preview" into "uc?export=download&id=<id>", the relative
                 // download path handed to the service through GlobalVariable.BOOK_URL.
-                String BOOK_URL = FirebaseDriveURL + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
+                String BOOK_URL = GlobalVariable.DRIVE_EXT + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
 
                 // These globals are set before any branch runs, so even a tap on a store link
                 // overwrites the pending book tag, url and name.

@@ -22,7 +22,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.galvorio.tafsirabbasi.activities.Notification.NotificationDetailsActivity;
 import com.galvorio.tafsirabbasi.adapters.NotificationAdapter;
-import com.galvorio.tafsirabbasi.global.ConnectionClass;
 import com.galvorio.tafsirabbasi.global.GlobalVariable;
 import com.galvorio.tafsirabbasi.models.firebase.FirebaseNotificationModel;
 
@@ -61,7 +60,6 @@ public class NotificationFragment extends Fragment {
         // the spinner visible.
         setupRecyclerView(view);
         updateData(view);
-        boolean premium = ConnectionClass.premium;
 
         return view;
     }

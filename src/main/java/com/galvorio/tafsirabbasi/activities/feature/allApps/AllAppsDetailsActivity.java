@@ -60,7 +60,7 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_apps_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -87,7 +87,7 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
         uisetup();
         updateData();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
         boolean isNightMode = sharedPreferences.getBoolean("", false);
 
         if (isNightMode) {
@@ -148,11 +148,11 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
 
 
     private void uisetup(){
-        icon = (ImageView) findViewById(R.id.icon);
-        appNames = (TextView) findViewById(R.id.app_name);
-        shortDescs = (TextView) findViewById(R.id.short_desc);
-        longDesc = (TextView) findViewById(R.id.long_desc);
-        installNow = (Button) findViewById(R.id.install_now);
+        icon = findViewById(R.id.icon);
+        appNames = findViewById(R.id.app_name);
+        shortDescs = findViewById(R.id.short_desc);
+        longDesc = findViewById(R.id.long_desc);
+        installNow = findViewById(R.id.install_now);
     }
 
 
