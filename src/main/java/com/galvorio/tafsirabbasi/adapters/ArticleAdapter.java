@@ -32,11 +32,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
     Context context;
     int lastPosition = -1;
 
-    private ArrayList<ArticleModel> bookModel;
+    private ArrayList<ArticleModel> articleModels;
     private final OnItemClickListener listener;
 
-    public ArticleAdapter(ArrayList<ArticleModel> bookModel, OnItemClickListener listener) {
-        this.bookModel = bookModel;
+    public ArticleAdapter(ArrayList<ArticleModel> articleModels, OnItemClickListener listener) {
+        this.articleModels = articleModels;
         this.listener = listener;
     }
 
@@ -66,14 +66,14 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
 
         // Without a title, the text and the badge are cleared, so a recycled view does not show
         // the previous item's content.
-        if (bookModel.get(position).title != null) {
-            SpannableString content = new SpannableString(bookModel.get(position).title);
+        if (articleModels.get(position).title != null) {
+            SpannableString content = new SpannableString(articleModels.get(position).title);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
             articleViewHolder.topicName.setText(content);
 
             // A new random color is chosen on each bind, so a badge's color can change as its row
             // scrolls back into view.
-            int color1 = ColorGenerator.MATERIAL.getRandomColor();
+            int color = ColorGenerator.MATERIAL.getRandomColor();
 
             TextDrawable textDrawable = TextDrawable.builder().beginConfig()
                     .textColor(Color.WHITE)
@@ -82,20 +82,20 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
                     .toUpperCase()
                     .endConfig()
                     .round()
-                    .build(Integer.toString(position + 1), color1);
+                    .build(Integer.toString(position + 1), color);
             articleViewHolder.icon.setImageDrawable(textDrawable);
         } else {
             articleViewHolder.topicName.setText("");
             articleViewHolder.icon.setImageDrawable(null);
         }
 
-        articleViewHolder.bind(bookModel.get(position), listener, position);
+        articleViewHolder.bind(articleModels.get(position), listener, position);
     }
 
 
     @Override
     public int getItemCount() {
-        return bookModel.size();
+        return articleModels.size();
     }
 
     public interface OnItemClickListener {

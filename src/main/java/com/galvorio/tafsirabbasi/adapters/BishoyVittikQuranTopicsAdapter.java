@@ -30,7 +30,7 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
 
     Context context;
     int lastPosition = -1;
-    private ArrayList<BishoyVittikQuranTopicModel> bookModel;
+    private ArrayList<BishoyVittikQuranTopicModel> topicModels;
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -38,7 +38,7 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
     }
 
     public BishoyVittikQuranTopicsAdapter(ArrayList<BishoyVittikQuranTopicModel> items, OnItemClickListener listener) {
-        bookModel = items;
+        topicModels = items;
         this.listener = listener;
     }
 
@@ -65,8 +65,8 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
 
         // With a null topicName, the name and the badge are cleared, so a recycled row does not
         // keep the old ones.
-        if(bookModel.get(position).topicName!= null) {
-            SpannableString content = new SpannableString(bookModel.get(position).topicName);
+        if(topicModels.get(position).topicName!= null) {
+            SpannableString content = new SpannableString(topicModels.get(position).topicName);
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
             booksViewHolder.topicName.setText(content);
 
@@ -88,12 +88,12 @@ public class BishoyVittikQuranTopicsAdapter extends RecyclerView.Adapter<BishoyV
             booksViewHolder.topicName.setText("");
             booksViewHolder.icon.setImageDrawable(null);
         }
-        booksViewHolder.bind(bookModel.get(position), listener,position);
+        booksViewHolder.bind(topicModels.get(position), listener,position);
     }
 
     @Override
     public int getItemCount() {
-        return bookModel.size();
+        return topicModels.size();
     }
 
     public class BooksViewHolder extends RecyclerView.ViewHolder {

@@ -115,14 +115,14 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
     }
 
     /**
-     * Looks for "<x>.pdf" in the app's external files directory, so x is a base name without an
-     * extension.
+     * Looks for "<fileName>.pdf" in the app's external files directory, so fileName is a base name
+     * without an extension.
      */
-    public boolean isFilePresent(String x) {
+    public boolean isFilePresent(String fileName) {
         // getExternalFilesDir can return null when shared storage is unavailable, and this line
         // would then throw.
         File dir = context.getExternalFilesDir(null);
-        String path = dir.getPath() + "/" + x + ".pdf";
+        String path = dir.getPath() + "/" + fileName + ".pdf";
         File file = new File(path);
         return file.exists();
     }

@@ -25,7 +25,7 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.BooksViewHolder>
 
     Context context;
     int lastPosition = -1;
-    private ArrayList<FirebaseDuaModel> bookModel;
+    private ArrayList<FirebaseDuaModel> duaModels;
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -33,7 +33,7 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.BooksViewHolder>
     }
 
     public DuaAdapter(ArrayList<FirebaseDuaModel> items, OnItemClickListener listener) {
-        bookModel = items;
+        duaModels = items;
         this.listener = listener;
     }
 
@@ -60,48 +60,48 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.BooksViewHolder>
 
         // A null field clears its TextView, so a recycled row does not show text left over from
         // an earlier dua.
-        if(bookModel.get(position).name!= null) {
-            booksViewHolder.name.setText(bookModel.get(position).name);
+        if(duaModels.get(position).name!= null) {
+            booksViewHolder.name.setText(duaModels.get(position).name);
         } else {
             booksViewHolder.name.setText("");
         }
 
-        if(bookModel.get(position).arabicText!= null) {
-            booksViewHolder.arabicText.setText(bookModel.get(position).arabicText);
+        if(duaModels.get(position).arabicText!= null) {
+            booksViewHolder.arabicText.setText(duaModels.get(position).arabicText);
         } else {
             booksViewHolder.arabicText.setText("");
         }
 
-        if(bookModel.get(position).banglaText!= null) {
-            booksViewHolder.banglaText.setText(bookModel.get(position).banglaText);
+        if(duaModels.get(position).banglaText!= null) {
+            booksViewHolder.banglaText.setText(duaModels.get(position).banglaText);
         } else {
             booksViewHolder.banglaText.setText("");
         }
 
-        if(bookModel.get(position).banglaTranslation!= null) {
-            booksViewHolder.banglaTranslation.setText(bookModel.get(position).banglaTranslation);
+        if(duaModels.get(position).banglaTranslation!= null) {
+            booksViewHolder.banglaTranslation.setText(duaModels.get(position).banglaTranslation);
         } else {
             booksViewHolder.banglaTranslation.setText("");
         }
 
-        if(bookModel.get(position).englishTranslation!= null) {
-            booksViewHolder.englishTranslation.setText(bookModel.get(position).englishTranslation);
+        if(duaModels.get(position).englishTranslation!= null) {
+            booksViewHolder.englishTranslation.setText(duaModels.get(position).englishTranslation);
         } else {
             booksViewHolder.englishTranslation.setText("");
         }
 
-        if(bookModel.get(position).importance!= null) {
-            booksViewHolder.importance.setText(bookModel.get(position).importance);
+        if(duaModels.get(position).importance!= null) {
+            booksViewHolder.importance.setText(duaModels.get(position).importance);
         } else {
             booksViewHolder.importance.setText("");
         }
 
-        booksViewHolder.bind(bookModel.get(position), listener,position);
+        booksViewHolder.bind(duaModels.get(position), listener,position);
     }
 
     @Override
     public int getItemCount() {
-        return bookModel.size();
+        return duaModels.size();
     }
 
     public class BooksViewHolder extends RecyclerView.ViewHolder {

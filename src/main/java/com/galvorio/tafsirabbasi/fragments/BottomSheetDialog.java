@@ -171,11 +171,11 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                     moreAppsRecycler.setAdapter(mAdapterMoreApps);
 
                     moreAppsRecycler.setAdapter(
-                            new MoreAppsAdapter(appsListArrayList, ((AppsModel model, int iii) -> {
-                                String book_url = model.book_url;
-                                Log.d("app_url",book_url);
+                            new MoreAppsAdapter(appsListArrayList, ((AppsModel model, int position) -> {
+                                String appUrl = model.appUrl;
+                                Log.d("app_url",appUrl);
                                 try {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(book_url));
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
                                     startActivity(browserIntent);
                                 } catch (ActivityNotFoundException anfe) {
                                     Log.d("install_now_url", "url not found");

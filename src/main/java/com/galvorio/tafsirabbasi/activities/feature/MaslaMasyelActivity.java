@@ -100,7 +100,7 @@ public class MaslaMasyelActivity extends AppCompatActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Every link tap reloads the same fixed page instead of the tapped address, so the
                 // user can never navigate away from it inside this view.
                 view.loadUrl(GlobalVariable.MASALA_MASAYEL);

@@ -106,7 +106,7 @@ public class QuranWordMeaningActivity extends AppCompatActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Every link tap reloads the page address passed in by the caller, so navigation
                 // inside the page never leaves it.
                 view.loadUrl(urlString);

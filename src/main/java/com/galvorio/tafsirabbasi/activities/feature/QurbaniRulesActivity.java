@@ -99,7 +99,7 @@ public class QurbaniRulesActivity extends AppCompatActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest url) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Every link tap reloads the same rules page instead of the tapped address, so the
                 // user never leaves it inside this view.
                 view.loadUrl(GlobalVariable.QURBANI_RULES_URL);

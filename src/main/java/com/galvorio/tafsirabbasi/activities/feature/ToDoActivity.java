@@ -28,13 +28,13 @@ import java.util.Collections;
  * Lists dua entries read live from the Firebase path "dua/english", newest first.
  */
 public class ToDoActivity extends AppCompatActivity {
-    ArrayList<FirebaseDuaModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<FirebaseDuaModel> firebaseDuaModelList = new ArrayList<>();
 
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private DuaAdapter mAdapter;
     private DatabaseReference mDatabase;
-    private DatabaseReference diva;
+    private DatabaseReference duaRef;
     private ValueEventListener valueEventListener;
 
     @Override
@@ -75,31 +75,31 @@ public class ToDoActivity extends AppCompatActivity {
     private void updateData(Context context){
         mDatabase = FirebaseDatabase.getInstance().getReference();
         // Entries are read from "dua/english", so other languages are not shown here.
-        diva = mDatabase.child("dua").child("english");
+        duaRef = mDatabase.child("dua").child("english");
 
         // keepSynced keeps a local copy of this path, so the list can fill from the cache when the
         // device is offline.
-        diva.keepSynced(true);
+        duaRef.keepSynced(true);
 
-        valueEventListener = diva.addValueEventListener(new ValueEventListener() {
+        valueEventListener = duaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
 
-                firebaseNotificationModelList.clear();
+                firebaseDuaModelList.clear();
                 // Each child becomes one list entry in snapshot order; a child that cannot be
                 // mapped may be added as null.
                 for (DataSnapshot child: dataSnapshot.getChildren())
                 {
-                    FirebaseDuaModel firebaseNotificationModel = child.getValue(FirebaseDuaModel.class);
-                    firebaseNotificationModelList.add(firebaseNotificationModel);
+                    FirebaseDuaModel firebaseDuaModel = child.getValue(FirebaseDuaModel.class);
+                    firebaseDuaModelList.add(firebaseDuaModel);
                 }
 
                 // The list is cleared and rebuilt above on every change, so reversing it again
                 // below gives the same order each time.
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, firebaseDuaModelList);
             }
 
             @Override
@@ -113,15 +113,15 @@ public class ToDoActivity extends AppCompatActivity {
     /**
      * Reversing turns Firebase's ascending key order into newest first.
      */
-    private void updateEvents(Context context, ArrayList<FirebaseDuaModel> firebaseNotificationModelList){
+    private void updateEvents(Context context, ArrayList<FirebaseDuaModel> firebaseDuaModelList){
 
-        Collections.reverse(firebaseNotificationModelList);
-        mAdapter = new DuaAdapter(firebaseNotificationModelList, itemClickListener);
+        Collections.reverse(firebaseDuaModelList);
+        mAdapter = new DuaAdapter(firebaseDuaModelList, itemClickListener);
         recyclerView.setAdapter(mAdapter);
         recyclerView.invalidate();
         // This second adapter replaces the first, so item taps do nothing; itemClickListener is
         // never assigned.
-        recyclerView.setAdapter(new DuaAdapter(firebaseNotificationModelList, (model, position) -> {
+        recyclerView.setAdapter(new DuaAdapter(firebaseDuaModelList, (model, position) -> {
         }));
     }
 
@@ -142,6 +142,6 @@ public class ToDoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        diva.removeEventListener(valueEventListener);
+        duaRef.removeEventListener(valueEventListener);
     }
 }

@@ -159,10 +159,10 @@ public class AllAppsActivity extends AppCompatActivity {
 
                     moreAppsRecycler.setAdapter(new MoreAppsAdapter(appsModels, (model, position) -> {
 
-                        String book_url = model.book_url;
+                        String appUrl = model.appUrl;
 
                         try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(book_url)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
                         } catch (ActivityNotFoundException ActNotFoundEx) {
                             Log.d("install_now_url", "url not found");
                         }

@@ -112,8 +112,8 @@ public class PopularAppsActivity extends AppCompatActivity {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     // getValue can return null for a child that does not map to AllAppsModel. Such
                     // nulls are added to the list as they are.
-                    AllAppsModel catModel = snapshot.getValue(AllAppsModel.class);
-                    allAppsModelArrayList.add(catModel);
+                    AllAppsModel allAppsModel = snapshot.getValue(AllAppsModel.class);
+                    allAppsModelArrayList.add(allAppsModel);
                 }
                 updateEvents(allAppsModelArrayList);
             }

@@ -144,8 +144,8 @@ public class AppSettingsFragment extends Fragment {
 
         SharedPreferences sharedPreferences = rootView.getContext().getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, Context.MODE_PRIVATE);
         // Notifications are on by default, so a first launch subscribes to the topic.
-        boolean nightModeOn = sharedPreferences.getBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, true);
-        if (nightModeOn) {
+        boolean hadithNotificationOn = sharedPreferences.getBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, true);
+        if (hadithNotificationOn) {
             switchMaterial.setChecked(true);
             FirebaseMessaging.getInstance().subscribeToTopic("notification");
         } else {

@@ -38,7 +38,7 @@ public class NotificationFragment extends Fragment {
 
 
     private DatabaseReference mDatabase;
-    private DatabaseReference allBookList;
+    private DatabaseReference notificationsRef;
     private ValueEventListener valueEventListener;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
@@ -83,10 +83,10 @@ public class NotificationFragment extends Fragment {
     private void updateData(View view) {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        allBookList = mDatabase.child("notifications").child("english");
-        allBookList.keepSynced(false);
+        notificationsRef = mDatabase.child("notifications").child("english");
+        notificationsRef.keepSynced(false);
 
-        valueEventListener = allBookList.addValueEventListener(new ValueEventListener() {
+        valueEventListener = notificationsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The listener fires again on every change under this path, so the list is rebuilt
@@ -211,6 +211,6 @@ public class NotificationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        allBookList.removeEventListener(valueEventListener);
+        notificationsRef.removeEventListener(valueEventListener);
     }
 }

@@ -57,8 +57,8 @@ public class ArticleCategoryActivity extends AppCompatActivity {
         // The preference file and key are both empty strings. The value is false when the key is
         // absent, which selects the back-arrow icon.
         SharedPreferences sharedpreferences = getSharedPreferences("", Context.MODE_PRIVATE);
-        boolean isDay = sharedpreferences.getBoolean("", false);
-        if (isDay)
+        boolean isNightMode = sharedpreferences.getBoolean("", false);
+        if (isNightMode)
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
         else
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
@@ -94,8 +94,8 @@ public class ArticleCategoryActivity extends AppCompatActivity {
                 // Each child under "lecture/english" becomes one article. The list is cleared
                 // first, so repeated updates replace the contents instead of appending duplicates.
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()){
-                    ArticleModel notificationModel = snapshot.getValue(ArticleModel.class);
-                    firebaseArticleModelList.add(notificationModel);
+                    ArticleModel articleModel = snapshot.getValue(ArticleModel.class);
+                    firebaseArticleModelList.add(articleModel);
                 }
                 updateEvents(firebaseArticleModelList);
 
@@ -126,7 +126,7 @@ public class ArticleCategoryActivity extends AppCompatActivity {
         ArticleAdapter articleAdapter = new ArticleAdapter(articleModelArrayList, new ArticleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ArticleModel articleModel, int pos) {
-                showHadithWithoutInternet(articleModel.title, articleModel.description, articleModel.image_url, articleModel.video_url, articleModel.external_links);
+                showArticleWithoutInternet(articleModel.title, articleModel.description, articleModel.image_url, articleModel.video_url, articleModel.external_links);
             }
         });
         recyclerView.setAdapter(articleAdapter);
@@ -137,13 +137,13 @@ public class ArticleCategoryActivity extends AppCompatActivity {
     /**
      * The extras are read back by Articlectivity under the same GlobalVariable keys.
      */
-    private void showHadithWithoutInternet(String title, String description, String image, String vurl, String ehb) {
+    private void showArticleWithoutInternet(String title, String description, String image, String videoUrl, String externalLinks) {
         Intent intent = new Intent(context, Articlectivity.class);
         intent.putExtra(GlobalVariable.TITLE, title);
         intent.putExtra(GlobalVariable.DESCRIPTION, description);
-        intent.putExtra(GlobalVariable.VIDEO_URL, vurl);
+        intent.putExtra(GlobalVariable.VIDEO_URL, videoUrl);
         intent.putExtra(GlobalVariable.IMAGE_URL, image);
-        intent.putExtra(GlobalVariable.EXTERNAL_LINKS, ehb);
+        intent.putExtra(GlobalVariable.EXTERNAL_LINKS, externalLinks);
         startActivity(intent);
     }
 

@@ -46,8 +46,8 @@ public class Articlectivity extends AppCompatActivity {
         setupUI();
         updateData();
         SharedPreferences sharedpreferences = getSharedPreferences("", Context.MODE_PRIVATE);
-        boolean isDay = sharedpreferences.getBoolean("", false);
-        if (isDay)
+        boolean isNightMode = sharedpreferences.getBoolean("", false);
+        if (isNightMode)
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
         else
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);

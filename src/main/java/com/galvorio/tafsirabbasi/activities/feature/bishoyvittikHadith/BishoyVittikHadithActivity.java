@@ -37,7 +37,7 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
     private DatabaseReference mDatabase;
     private DatabaseReference myRef;
     private ValueEventListener valueEventListener;
-    ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModelList = new ArrayList<>();
 
     private String TOPIC_NAME="";
     @Override
@@ -56,8 +56,8 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
         setupRecyclerView();
         updateData();
         SharedPreferences sharedpreferences = getSharedPreferences("", Context.MODE_PRIVATE);
-        boolean isDay = sharedpreferences.getBoolean("", false);
-        if (isDay)
+        boolean isNightMode = sharedpreferences.getBoolean("", false);
+        if (isNightMode)
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
         else
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
@@ -92,14 +92,14 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
 
                 // Each update clears the list and refills it from the topic's children, so
                 // deletions on the server also disappear from the list.
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranModelList.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()){
                     // getValue maps each child onto BishoyVittikQuranModel. A child whose value is
                     // absent yields a null entry in the list.
-                    BishoyVittikQuranModel notificationModel = snapshot.getValue(BishoyVittikQuranModel.class);
-                    firebaseNotificationModelList.add(notificationModel);
+                    BishoyVittikQuranModel bishoyVittikQuranModel = snapshot.getValue(BishoyVittikQuranModel.class);
+                    bishoyVittikQuranModelList.add(bishoyVittikQuranModel);
                 }
-                updateEvents(firebaseNotificationModelList);
+                updateEvents(bishoyVittikQuranModelList);
 
             }
 
@@ -113,20 +113,20 @@ public class BishoyVittikHadithActivity extends AppCompatActivity {
 
     }
 
-    private void updateEvents(ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList_) {
-        mAdapter = new BishoyVittikQuranAdapter(firebaseNotificationModelList_, itemClickListener);
+    private void updateEvents(ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModels) {
+        mAdapter = new BishoyVittikQuranAdapter(bishoyVittikQuranModels, itemClickListener);
         recyclerView.setAdapter(mAdapter);
         recyclerView.invalidate();
         spinKitView.setVisibility(View.GONE);
 
         // This adapter replaces the one set above, so taps on items are handled by an empty
         // listener.
-        BishoyVittikQuranAdapter notificationMessageAdapter = new BishoyVittikQuranAdapter(firebaseNotificationModelList_, new BishoyVittikQuranAdapter.OnItemClickListener() {
+        BishoyVittikQuranAdapter bishoyVittikQuranAdapter = new BishoyVittikQuranAdapter(bishoyVittikQuranModels, new BishoyVittikQuranAdapter.OnItemClickListener() {
                 @Override
-            public void onItemClick(BishoyVittikQuranModel notificationModel, int pos) {
+            public void onItemClick(BishoyVittikQuranModel bishoyVittikQuranModel, int pos) {
             }
         });
-        recyclerView.setAdapter(notificationMessageAdapter);
+        recyclerView.setAdapter(bishoyVittikQuranAdapter);
     }
 
 

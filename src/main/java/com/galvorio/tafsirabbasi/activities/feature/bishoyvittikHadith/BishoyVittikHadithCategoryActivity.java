@@ -37,7 +37,7 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
     private DatabaseReference mDatabase;
     private DatabaseReference myRef;
     private ValueEventListener valueEventListener;
-    ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModelList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
         setupRecyclerView();
         updateData(this);
         SharedPreferences sharedpreferences = getSharedPreferences("", Context.MODE_PRIVATE);
-        boolean isDay = sharedpreferences.getBoolean("", false);
-        if (isDay)
+        boolean isNightMode = sharedpreferences.getBoolean("", false);
+        if (isNightMode)
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
         else
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
@@ -84,14 +84,14 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
 
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranTopicModelList.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()){
                     // Only the child keys are used here. Each key becomes a topic name, and the
                     // values under it are ignored.
-                    BishoyVittikQuranTopicModel notificationModel = new BishoyVittikQuranTopicModel(snapshot.getKey());
-                    firebaseNotificationModelList.add(notificationModel);
+                    BishoyVittikQuranTopicModel topicModel = new BishoyVittikQuranTopicModel(snapshot.getKey());
+                    bishoyVittikQuranTopicModelList.add(topicModel);
                 }
-                updateEvents(firebaseNotificationModelList);
+                updateEvents(bishoyVittikQuranTopicModelList);
 
             }
 
@@ -104,21 +104,21 @@ public class BishoyVittikHadithCategoryActivity extends AppCompatActivity {
         });
     }
 
-    private void updateEvents(ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList_) {
+    private void updateEvents(ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModels) {
         // itemClickListener is never assigned, so it is null here.
-        mAdapter = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModelList_, itemClickListener);
+        mAdapter = new BishoyVittikQuranTopicsAdapter(bishoyVittikQuranTopicModels, itemClickListener);
         recyclerView.setAdapter(mAdapter);
         recyclerView.invalidate();
         spinKitView.setVisibility(View.GONE);
 
         // This replaces the adapter set just above. Its listener opens the tapped topic.
-        BishoyVittikQuranTopicsAdapter hadithAdapter2 = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModelList_, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
+        BishoyVittikQuranTopicsAdapter topicsAdapter = new BishoyVittikQuranTopicsAdapter(bishoyVittikQuranTopicModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel bishoyVittikQuranTopicModel, int pos) {
                 showHadithWithoutInternet(GlobalVariable.topicName, bishoyVittikQuranTopicModel.topicName);
             }
         });
-        recyclerView.setAdapter(hadithAdapter2);
+        recyclerView.setAdapter(topicsAdapter);
     }
 
 

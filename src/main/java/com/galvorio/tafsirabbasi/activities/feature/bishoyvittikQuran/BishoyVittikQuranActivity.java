@@ -40,7 +40,7 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranAdapter mAdapter;
-    ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModelList = new ArrayList<>();
     BishoyVittikQuranAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
     private String TOPIC_NAME = "";
@@ -112,17 +112,17 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The same list instance is reused on each change, so it is emptied first or
                 // entries would pile up across updates.
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranModelList.clear();
                 for (DataSnapshot d : dataSnapshot.getChildren()) {
                     // A child whose value does not map to the model can come back null, and it is
                     // still added.
-                    BishoyVittikQuranModel firebaseNotificationModel = d.getValue(BishoyVittikQuranModel.class);
+                    BishoyVittikQuranModel bishoyVittikQuranModel = d.getValue(BishoyVittikQuranModel.class);
 
-                    firebaseNotificationModelList.add(firebaseNotificationModel);
+                    bishoyVittikQuranModelList.add(bishoyVittikQuranModel);
 
                 }
 
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, bishoyVittikQuranModelList);
             }
 
             @Override
@@ -140,10 +140,10 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
      * children. Example: children a, b, c are shown as c, b, a. This works because the list is
      * rebuilt from scratch before each call.
      */
-    private void updateEvents(Context context, ArrayList<BishoyVittikQuranModel> firebaseNotificationModels) {
-        Collections.reverse(firebaseNotificationModels);
+    private void updateEvents(Context context, ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModels) {
+        Collections.reverse(bishoyVittikQuranModels);
 
-        mAdapter = new BishoyVittikQuranAdapter(firebaseNotificationModels, itemClickListener);
+        mAdapter = new BishoyVittikQuranAdapter(bishoyVittikQuranModels, itemClickListener);
 
         recyclerView.setAdapter (mAdapter);
         recyclerView.invalidate ();
@@ -152,7 +152,7 @@ public class BishoyVittikQuranActivity extends AppCompatActivity {
 
         // This adapter replaces the one set above, so it is what the list shows. Its click handler
         // does nothing.
-        recyclerView.setAdapter (new BishoyVittikQuranAdapter (firebaseNotificationModels, new BishoyVittikQuranAdapter.OnItemClickListener() {
+        recyclerView.setAdapter (new BishoyVittikQuranAdapter (bishoyVittikQuranModels, new BishoyVittikQuranAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranModel item, int position) {

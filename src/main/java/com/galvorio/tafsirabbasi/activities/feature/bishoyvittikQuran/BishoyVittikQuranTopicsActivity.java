@@ -40,7 +40,7 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranTopicsAdapter mAdapter;
-    ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModelList = new ArrayList<>();
     BishoyVittikQuranTopicsAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
 
@@ -106,16 +106,16 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared because the same list is refilled on every change. Without this, topics
                 // would repeat after each update.
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranTopicModelList.clear();
                 for (DataSnapshot d : dataSnapshot.getChildren()) {
                     // each child key is a topic name
-                    BishoyVittikQuranTopicModel firebaseNotificationModel = new BishoyVittikQuranTopicModel(d.getKey());
+                    BishoyVittikQuranTopicModel bishoyVittikQuranTopicModel = new BishoyVittikQuranTopicModel(d.getKey());
 
-                    firebaseNotificationModelList.add(firebaseNotificationModel);
+                    bishoyVittikQuranTopicModelList.add(bishoyVittikQuranTopicModel);
 
                 }
 
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, bishoyVittikQuranTopicModelList);
             }
 
             @Override
@@ -131,9 +131,9 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
     /**
      * Unlike the entry screen, the topics keep the database child order and are not reversed.
      */
-    private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModels) {
+    private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModels) {
 
-        mAdapter = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModels, itemClickListener);
+        mAdapter = new BishoyVittikQuranTopicsAdapter(bishoyVittikQuranTopicModels, itemClickListener);
 
         recyclerView.setAdapter (mAdapter);
         recyclerView.invalidate ();
@@ -141,7 +141,7 @@ public class BishoyVittikQuranTopicsActivity extends AppCompatActivity {
         spinKitView.setVisibility (View.GONE);
 
         // This second adapter is the one left on the list; a tap opens the topic's entries.
-        recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (firebaseNotificationModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
+        recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (bishoyVittikQuranTopicModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel item, int position) {

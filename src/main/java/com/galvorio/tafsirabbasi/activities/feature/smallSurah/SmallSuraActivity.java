@@ -39,7 +39,7 @@ public class SmallSuraActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranAdapter mAdapter;
-    ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModelList = new ArrayList<>();
     BishoyVittikQuranAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
     private String TOPIC_NAME = "";
@@ -105,17 +105,17 @@ public class SmallSuraActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is shared across callbacks, so it is emptied before each rebuild.
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranModelList.clear();
                 for (DataSnapshot d : dataSnapshot.getChildren()) {
                     // Children that do not map to the model may yield null entries, which are
                     // still added.
-                    BishoyVittikQuranModel firebaseNotificationModel = d.getValue(BishoyVittikQuranModel.class);
+                    BishoyVittikQuranModel bishoyVittikQuranModel = d.getValue(BishoyVittikQuranModel.class);
 
-                    firebaseNotificationModelList.add(firebaseNotificationModel);
+                    bishoyVittikQuranModelList.add(bishoyVittikQuranModel);
 
                 }
 
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, bishoyVittikQuranModelList);
             }
 
             @Override
@@ -131,9 +131,9 @@ public class SmallSuraActivity extends AppCompatActivity {
     /**
      * Entries are shown in database child order, with no reversal here.
      */
-    private void updateEvents(Context context, ArrayList<BishoyVittikQuranModel> firebaseNotificationModels) {
+    private void updateEvents(Context context, ArrayList<BishoyVittikQuranModel> bishoyVittikQuranModels) {
 
-        mAdapter = new BishoyVittikQuranAdapter(firebaseNotificationModels, itemClickListener);
+        mAdapter = new BishoyVittikQuranAdapter(bishoyVittikQuranModels, itemClickListener);
 
         recyclerView.setAdapter (mAdapter);
         recyclerView.invalidate ();
@@ -142,7 +142,7 @@ public class SmallSuraActivity extends AppCompatActivity {
 
         // Replaces the adapter set above, so this one with an empty click handler is what is
         // displayed.
-        recyclerView.setAdapter (new BishoyVittikQuranAdapter (firebaseNotificationModels, new BishoyVittikQuranAdapter.OnItemClickListener() {
+        recyclerView.setAdapter (new BishoyVittikQuranAdapter (bishoyVittikQuranModels, new BishoyVittikQuranAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranModel item, int position) {

@@ -39,7 +39,7 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView recyclerView;
     private BishoyVittikQuranTopicsAdapter mAdapter;
-    ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModelList = new ArrayList<>();
     BishoyVittikQuranTopicsAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
 
@@ -101,16 +101,16 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first because the same list is refilled on each callback.
-                firebaseNotificationModelList.clear();
+                bishoyVittikQuranTopicModelList.clear();
                 for (DataSnapshot d : dataSnapshot.getChildren()) {
                     // each child key is a category name
-                    BishoyVittikQuranTopicModel firebaseNotificationModel = new BishoyVittikQuranTopicModel(d.getKey());
+                    BishoyVittikQuranTopicModel bishoyVittikQuranTopicModel = new BishoyVittikQuranTopicModel(d.getKey());
 
-                    firebaseNotificationModelList.add(firebaseNotificationModel);
+                    bishoyVittikQuranTopicModelList.add(bishoyVittikQuranTopicModel);
 
                 }
 
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, bishoyVittikQuranTopicModelList);
             }
 
             @Override
@@ -123,9 +123,9 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     }
 
 
-    private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModels) {
+    private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> bishoyVittikQuranTopicModels) {
 
-        mAdapter = new BishoyVittikQuranTopicsAdapter(firebaseNotificationModels, itemClickListener);
+        mAdapter = new BishoyVittikQuranTopicsAdapter(bishoyVittikQuranTopicModels, itemClickListener);
 
         recyclerView.setAdapter (mAdapter);
         recyclerView.invalidate ();
@@ -133,7 +133,7 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
         spinKitView.setVisibility (View.GONE);
 
         // This adapter supersedes the one set just above; a tap opens the category's entries.
-        recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (firebaseNotificationModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
+        recyclerView.setAdapter (new BishoyVittikQuranTopicsAdapter (bishoyVittikQuranTopicModels, new BishoyVittikQuranTopicsAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BishoyVittikQuranTopicModel item, int position) {
