@@ -74,18 +74,10 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.BooksVie
         booksViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // Null fields clear the text, so a recycled view does not keep its previous item's text.
-        if (allAppsModels.get(position).appName != null) {
-            booksViewHolder.appName.setText(allAppsModels.get(position).appName);
-        } else {
-            booksViewHolder.appName.setText("");
-        }
+        // setText(null) shows no text, so a recycled view does not keep its previous item's text.
+        booksViewHolder.appName.setText(allAppsModels.get(position).appName);
 
-        if (allAppsModels.get(position).shortDesc != null) {
-            booksViewHolder.shortDesc.setText(allAppsModels.get(position).shortDesc);
-        } else {
-            booksViewHolder.shortDesc.setText("");
-        }
+        booksViewHolder.shortDesc.setText(allAppsModels.get(position).shortDesc);
 
         String appIcon;
         if (allAppsModels.get(position).appIcon != null) {

@@ -66,19 +66,11 @@ public class BishoyVittikQuranAdapter extends RecyclerView.Adapter<BishoyVittikQ
             viewHolder.title.setVisibility(View.GONE);
         }
 
-        // When arabicText or englishText is null the text is cleared, so a recycled row does not
-        // keep the text of whichever item it showed before.
-        if(bishoyVittikQuranModelArrayList.get(position).arabicText!= null) {
-            viewHolder.arabicText.setText(bishoyVittikQuranModelArrayList.get(position).arabicText);
-        } else {
-            viewHolder.arabicText.setText("");
-        }
+        // setText(null) shows no text, so when arabicText or englishText is null a recycled row does
+        // not keep the text of whichever item it showed before.
+        viewHolder.arabicText.setText(bishoyVittikQuranModelArrayList.get(position).arabicText);
 
-        if(bishoyVittikQuranModelArrayList.get(position).englishText!= null) {
-            viewHolder.englishText.setText(bishoyVittikQuranModelArrayList.get(position).englishText);
-        } else {
-            viewHolder.englishText.setText("");
-        }
+        viewHolder.englishText.setText(bishoyVittikQuranModelArrayList.get(position).englishText);
 
         if(bishoyVittikQuranModelArrayList.get(position).ayatNo!= null) {
             // Shown in brackets, so an ayatNo of 5 appears as "[5]".

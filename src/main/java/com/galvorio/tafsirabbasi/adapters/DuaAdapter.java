@@ -58,43 +58,19 @@ public class DuaAdapter extends RecyclerView.Adapter<DuaAdapter.BooksViewHolder>
         booksViewHolder.itemView.startAnimation(animation);
         lastPosition = position;
 
-        // A null field clears its TextView, so a recycled row does not show text left over from
-        // an earlier dua.
-        if(duaModels.get(position).name!= null) {
-            booksViewHolder.name.setText(duaModels.get(position).name);
-        } else {
-            booksViewHolder.name.setText("");
-        }
+        // setText(null) shows no text, so a null field clears its TextView and a recycled row does
+        // not show text left over from an earlier dua.
+        booksViewHolder.name.setText(duaModels.get(position).name);
 
-        if(duaModels.get(position).arabicText!= null) {
-            booksViewHolder.arabicText.setText(duaModels.get(position).arabicText);
-        } else {
-            booksViewHolder.arabicText.setText("");
-        }
+        booksViewHolder.arabicText.setText(duaModels.get(position).arabicText);
 
-        if(duaModels.get(position).banglaText!= null) {
-            booksViewHolder.banglaText.setText(duaModels.get(position).banglaText);
-        } else {
-            booksViewHolder.banglaText.setText("");
-        }
+        booksViewHolder.banglaText.setText(duaModels.get(position).banglaText);
 
-        if(duaModels.get(position).banglaTranslation!= null) {
-            booksViewHolder.banglaTranslation.setText(duaModels.get(position).banglaTranslation);
-        } else {
-            booksViewHolder.banglaTranslation.setText("");
-        }
+        booksViewHolder.banglaTranslation.setText(duaModels.get(position).banglaTranslation);
 
-        if(duaModels.get(position).englishTranslation!= null) {
-            booksViewHolder.englishTranslation.setText(duaModels.get(position).englishTranslation);
-        } else {
-            booksViewHolder.englishTranslation.setText("");
-        }
+        booksViewHolder.englishTranslation.setText(duaModels.get(position).englishTranslation);
 
-        if(duaModels.get(position).importance!= null) {
-            booksViewHolder.importance.setText(duaModels.get(position).importance);
-        } else {
-            booksViewHolder.importance.setText("");
-        }
+        booksViewHolder.importance.setText(duaModels.get(position).importance);
 
         booksViewHolder.bind(duaModels.get(position), listener,position);
     }
